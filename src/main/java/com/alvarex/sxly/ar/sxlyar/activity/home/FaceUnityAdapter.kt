@@ -1,0 +1,285 @@
+package com.alvarex.sxly.ar.sxlyar.activity.home
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.faceunity.entity.FaceUnityModule
+import com.alvarex.sxly.ar.sxlyar.R
+import com.alvarex.sxly.ar.sxlyar.SxlyAR
+import com.alvarex.sxly.ar.sxlyar.event.EffectReloadEvent
+import com.alvarex.sxly.ar.sxlyar.util.CollectionsUtils
+import com.alvarex.sxly.ar.sxlyar.util.DisplayUtil
+import com.alvarex.sxly.ar.sxlyar.util.RxBus
+import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
+import io.reactivex.disposables.Disposable
+import mf.a
+
+class FaceUnityAdapter(
+    private var mContext: Context, private val mListener: OnEffectSelectedListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val mList = arrayListOf<FaceUnityModule>()
+
+    private var mCurrentIndex = 0
+
+    private var mEnable = true
+
+    private var mDisposable: Disposable? = null
+
+    companion object {
+
+        private val DP35 = DisplayUtil.dp2px(35f).toInt()
+
+        private val DP65 = DisplayUtil.dp2px(60f).toInt()
+
+        /**
+         * These are shared by every adapter instance and start as the text "null", not a null
+         * reference.
+         */
+        var mCurrentAddressId = "null"
+
+        var mCurrentSceneId = "null"
+
+        var mCurrentAtmosphereId = "null"
+    }
+
+    init {
+        //监听资源变化
+        mDisposable = RxBus.INSTANCE.toObservable(EffectReloadEvent::class.java)
+            .observeOn(a.c())
+            .subscribe {
+                // For styles 1 and 3 with a non-first item chosen, item 0 is sent first and the
+                // current item is sent again 150 ms later, so the listener re-applies the chosen
+                // effect. If index 0 is chosen, nothing is re-sent.
+                when (FaceUnityView.mCurrentStyle) {
+                    1 -> {
+                        if (mCurrentIndex != 0) {
+                            mListener.onEffectSelected(mList[0], 0)
+                            ThreadUtils.runOnMainThread({
+                                mListener.onEffectSelected(mList[mCurrentIndex], mCurrentIndex)
+                            }, 150)
+                        }
+                    }
+                    3 -> {
+                        if (mCurrentIndex != 0) {
+                            mListener.onEffectSelected(mList[0], 0)
+                            ThreadUtils.runOnMainThread({
+                                mListener.onEffectSelected(mList[mCurrentIndex], mCurrentIndex)
+                            }, 150)
+                        }
+                    }
+                }
+            }
+    }
+
+    /**
+     * 根据当前样式获取图标尺寸
+     */
+    private fun height(): Int {
+        when (FaceUnityView.mCurrentStyle) {
+            1 -> {
+                return DP65
+            }
+            2 -> {
+                return DP65
+            }
+            4 -> {
+                return DP35
+            }
+            else -> {
+                return DP65
+            }
+        }
+    }
+
+    fun changeSource(list: List<FaceUnityModule>) {
+        mList.clear()
+        mList.addAll(list)
+        notifyDataSetChanged()
+        // The index is reset before isNoneSelected(), which may move it to the first item whose
+        // l() is true. If none is, item 0 is sent, so an empty list throws here.
+        mCurrentIndex = 0
+        //如果当前所有都没有被选中 则默认选中第一个
+        if (isNoneSelected()) {
+            mListener.onEffectSelected(mList[0], 0)
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as FaceHolder
+        val item = mList[position]
+        val obj: Any = if (DisplayUtil.isEmpty(item.e())) {
+            item.d()
+        } else {
+            item.e()
+        }
+        Glide.with(mContext)
+            .load(obj)
+            .dontAnimate()
+            .transform(CircleCrop())
+            .into(viewHolder.mItemIv)
+
+        //样式4不显示圆形背景
+        when (FaceUnityView.mCurrentStyle) {
+            4 -> {
+                viewHolder.mItemIv.background = null
+            }
+            else -> {
+                viewHolder.mItemIv.background =
+                    SxlyAR.application().getDrawable(R.drawable.circle_shape)
+            }
+        }
+
+        viewHolder.mItemTv.text = text(item)
+        viewHolder.mItemTv.alpha = item.a()
+        viewHolder.mItemIv.alpha = item.k()
+        viewHolder.mItemHolder.visibility = item.z()
+        viewHolder.mRootView.tag = position
+
+        //切换类型改变高度
+        val params = viewHolder.mItemIv.layoutParams as ConstraintLayout.LayoutParams
+        // Width and height are set to the same value so the icon stays square: DP35 in style 4,
+        // DP65 otherwise.
+        params.height = height()
+        params.width = height()
+
+        //点击
+        viewHolder.mRootView.setOnClickListener {
+            //关闭后，样式4下不响应点击
+            if (!mEnable && FaceUnityView.mCurrentStyle == 4) return@setOnClickListener
+            // The position comes from the tag set at bind time, and notifyDataSetChanged() rebinds
+            // every row after a click, so tags follow the current list.
+            val currentPosition = it.tag as Int
+            // Tapping an item whose l() is already true changes nothing and sends nothing.
+            if (mList[currentPosition].l()) return@setOnClickListener
+            mList[currentPosition].q(true)
+            // The old index is cleared before mCurrentIndex moves, so only the tapped item keeps
+            // q(true).
+            mList[mCurrentIndex].q(false)
+            mCurrentIndex = currentPosition
+            mListener.onEffectSelected(mList[currentPosition], mCurrentIndex)
+            notifyDataSetChanged()
+            track(mList[currentPosition])
+        }
+    }
+
+    /**
+     * 获取显示文字
+     */
+    private fun text(item: FaceUnityModule): String {
+        return when (item.j()) {
+            1 -> {
+                item.name
+            }
+            2 -> {
+                SxlyAR.application().getString(item.nameId)
+            }
+            3 -> {
+                item.name
+            }
+            4 -> {
+                item.name
+            }
+            else -> {
+                "NONE"
+            }
+        }
+    }
+
+    /**
+     * 上报参数
+     */
+    private fun track(item: FaceUnityModule) {
+        when (FaceUnityView.mCurrentStyle) {
+            1 -> {
+                mCurrentAddressId = item.name
+            }
+            // Style 2 writes the resolved resource text into the same field as style 1. Other
+            // styles record nothing.
+            2 -> {
+                mCurrentAddressId = SxlyAR.application().getString(item.nameId)
+            }
+            3 -> {
+                mCurrentAtmosphereId = item.name
+            }
+        }
+    }
+
+    /**
+     * 判断当前资源是否都没有被选中
+     */
+    private fun isNoneSelected(): Boolean {
+        mList.forEach {
+            if (it.l()) {
+                // The index is taken before returning, so mCurrentIndex ends on the first matching
+                // item.
+                mCurrentIndex = mList.indexOf(it)
+                return false
+            }
+        }
+        return true
+    }
+
+    fun changeProgress(progress: Int) {
+        // Maps 0..100 onto 0..1, e.g. 75 gives 0.75f.
+        mList[mCurrentIndex].u(progress * 1.0f / 100)
+    }
+
+    fun closeBeauty() {
+        mList.forEach { it.q(false) }
+        notifyDataSetChanged()
+        // When false, clicks are ignored only in style 4.
+        mEnable = false
+    }
+
+    /**
+     * 重置美颜
+     */
+    fun resetBeauty() {
+        mList.forEach {
+            // 0.5f is what changeProgress(50) would set.
+            it.u(0.5f)
+        }
+    }
+
+    fun openBeauty() {
+        // Restores the item that was selected before closeBeauty(), since mCurrentIndex is kept.
+        mList[mCurrentIndex].q(true)
+        notifyDataSetChanged()
+        mEnable = true
+    }
+
+    override fun getItemCount(): Int {
+        return CollectionsUtils.size(mList)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view =
+            LayoutInflater.from(mContext).inflate(R.layout.item_face_unity, parent, false)
+        return FaceHolder(view)
+    }
+
+    class FaceHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        val mRootView: ConstraintLayout = itemView.findViewById(R.id.cl_root)
+
+        val mItemIv: ImageView = itemView.findViewById(R.id.item_face_iv)
+
+        val mItemHolder: ImageView = itemView.findViewById(R.id.item_face_holder)
+
+        val mItemTv: TextView = itemView.findViewById(R.id.item_face_tv)
+    }
+
+    interface OnEffectSelectedListener {
+        fun onEffectSelected(effect: FaceUnityModule, position: Int)
+    }
+}
