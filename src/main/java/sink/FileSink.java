@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.shuwen.analytics.SinkProtocols;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -37,7 +37,7 @@ public class FileSink {
     private long bytesWritten;
     public long cooldownStart = 0;
 
-    public FileSink(@i0_2 Context context, @i0_2 Provider<AnalyticsConfig> config, @i0_2 SinkProtocols.TmpFiles policy) {
+    public FileSink(@NonNull Context context, @NonNull Provider<AnalyticsConfig> config, @NonNull SinkProtocols.TmpFiles policy) {
         this.context = context;
         this.config = config;
         this.policy = policy;

@@ -9,7 +9,7 @@ import android.os.Process;
 
 import com.shuwen.analytics.SinkProtocols;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import analytics.Event;
 import analytics.EventFactory;
@@ -60,7 +60,7 @@ public class LevelSink {
      * Prioritized puts rotate straight after the offer, so each prioritized event goes to disk as
      * its own batch.
      */
-    public void put(@i0_2 Event event) {
+    public void put(@NonNull Event event) {
         if (level == SinkProtocols.Level.PRIORITIZED) {
             bufferHandler.sendMessage(bufferHandler.obtainMessage(MSG_PUT_PRIORITIZED, event));
         } else {

@@ -7,8 +7,8 @@ import android.content.IntentFilter;
 
 import com.shuwen.analytics.SinkProtocols;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.log.BroadcastHelper;
 import app.log.Logger;
@@ -26,7 +26,7 @@ public class SinkNotifies {
      * Carries the serialized batch that could not be stored, so a receiver can handle those events
      * another way.
      */
-    public static void sendFailure(@i0_2 Context context, @i0_2 String eventJson) {
+    public static void sendFailure(@NonNull Context context, @NonNull String eventJson) {
         Intent intent = new Intent(ACTION_SINK_FAILURE)
             .putExtra(EXTRA_EVENT_JSON, eventJson);
         BroadcastHelper.sendLocalBroadcast(context, intent);
@@ -34,28 +34,28 @@ public class SinkNotifies {
 
     public static final String ACTION_SINK_UPDATED = "com.zhiyun.analytics.SINK_UPDATED";
     public static final String EXTRA_PRIORITY = "priority";
-    public static void sendUpdated(@i0_2 Context context,
+    public static void sendUpdated(@NonNull Context context,
         SinkProtocols.Level level) {
         Logger.debug(TAG, "notifySinkRefreshed(), level=" + level.name());
         Intent intent = new Intent(ACTION_SINK_UPDATED)
             .putExtra(EXTRA_PRIORITY, level.name());
         BroadcastHelper.sendLocalBroadcast(context, intent);
     }
-    public static void registerFailureReceiver(@i0_2 Context context,
-        @i0_2 BroadcastReceiver receiver) {
+    public static void registerFailureReceiver(@NonNull Context context,
+        @NonNull BroadcastReceiver receiver) {
         BroadcastHelper.registerLocalReceiver(context, receiver,
             new IntentFilter(ACTION_SINK_FAILURE));
     }
 
-    public static void registerUpdatedReceiver(@i0_2 Context context,
-        @i0_2 BroadcastReceiver receiver) {
+    public static void registerUpdatedReceiver(@NonNull Context context,
+        @NonNull BroadcastReceiver receiver) {
         BroadcastHelper.registerLocalReceiver(context, receiver,
             new IntentFilter(ACTION_SINK_UPDATED));
     }
 
     public static class IntentReaders {
 
-        @j0_2
+        @Nullable
         public static String getEventJson(Intent intent) {
             // Any intent other than a failure broadcast yields null.
             if (ACTION_SINK_FAILURE.equals(intent.getAction())) {
@@ -64,7 +64,7 @@ public class SinkNotifies {
             return null;
         }
 
-        @j0_2
+        @Nullable
         public static SinkProtocols.Level getLevel(Intent intent) {
             String raw = intent.getStringExtra(EXTRA_PRIORITY);
             // A missing or empty extra gives null. A name that matches no level makes valueOf

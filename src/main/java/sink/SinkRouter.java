@@ -8,7 +8,7 @@ import android.os.Message;
 import com.shuwen.analytics.SinkProtocols;
 import com.shuwen.analytics.sink.SinkService;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import analytics.Event;
 import analytics.EventFactory;
@@ -66,11 +66,11 @@ public class SinkRouter {
         return true;
     }
 
-    public void write(@i0_2 Event event) {
+    public void write(@NonNull Event event) {
         if (isValid(event)) normalSink.put(event);
     }
 
-    public void writePrioritized(@i0_2 Event event) {
+    public void writePrioritized(@NonNull Event event) {
         if (event != null) prioritizedSink.put(event);
     }
 

@@ -3,7 +3,7 @@ package app.report;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ public class FailureTracker {
      * Counts are keyed by file name only, so same-named files in different directories share one
      * count.
      */
-    public boolean recordFailure(@i0_2 File file, int increment, int max) {
+    public boolean recordFailure(@NonNull File file, int increment, int max) {
         int failureCount = prefs.getInt(file.getName(), 0) + increment;
 
         // apply() writes asynchronously; the returned decision uses the in-memory value.
@@ -35,7 +35,7 @@ public class FailureTracker {
         return shouldRemove;
     }
 
-    public void clearFailure(@i0_2 File file) {
+    public void clearFailure(@NonNull File file) {
         prefs.edit().remove(file.getName()).apply();
     }
 }

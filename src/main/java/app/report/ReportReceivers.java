@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ public class ReportReceivers {
      * 用来注册广播接收者
      * @param context 用来注册接收者的上下文
      */
-    public ReportReceivers(@i0_2 Context context, @i0_2 ScheduleListener scheduleListener) {
+    public ReportReceivers(@NonNull Context context, @NonNull ScheduleListener scheduleListener) {
         // Receivers and the preferences are bound to the application context, not the caller's
         // context.
         appContext = context.getApplicationContext();

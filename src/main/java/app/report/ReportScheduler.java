@@ -21,9 +21,9 @@ import app.log.Logger;
 import app.log.Provider;
 import app.upload.ReportUploader;
 
-import h.i0_2;
-import h.j0_2;
-import h.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -73,7 +73,7 @@ public class ReportScheduler {
         private JobStrategy() {}
 
         @Override
-        @n0_2(Build.VERSION_CODES.LOLLIPOP)
+        @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
         public void start2(Context context, long startTime, long interval) {
             Logger.debug(TAG, String.format("scheduling job with JobScheduler, s=%d, i=%d", startTime, interval));
             // The job service component is enabled before scheduling so the system can start it.
@@ -97,7 +97,7 @@ public class ReportScheduler {
         }
 
         @Override
-        @n0_2(api = Build.VERSION_CODES.LOLLIPOP)
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void stop(Context context) {
             Logger.debug(TAG, "canceling job with JobScheduler ...");
             JobScheduler jobScheduler = (JobScheduler) context
@@ -115,8 +115,8 @@ public class ReportScheduler {
     // 必须是单线程的
     private volatile Handler handler;
 
-    public ReportScheduler(@i0_2 final Context context,
-                           @i0_2 Provider<AnalyticsConfig> settingsProvider) {
+    public ReportScheduler(@NonNull final Context context,
+                           @NonNull Provider<AnalyticsConfig> settingsProvider) {
         this.settingsProvider = settingsProvider;
 
         // Assigned before the receivers are registered, because a schedule broadcast may call
@@ -175,14 +175,14 @@ public class ReportScheduler {
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public void reportEmergency(@i0_2 final Context context, @i0_2 String reason) {
+    public void reportEmergency(@NonNull final Context context, @NonNull String reason) {
         reportEmergencyWithFallback(context, reason, null);
     }
 
     public void reportEmergencyWithFallback(
-        @i0_2 final Context context,
-        @i0_2 String reason,
-        @j0_2 Runnable runOnFailure) {
+        @NonNull final Context context,
+        @NonNull String reason,
+        @Nullable Runnable runOnFailure) {
 
         final String finalReason = reason;
         if (null == handler) {
@@ -208,11 +208,11 @@ public class ReportScheduler {
     }
 
     private AtomicInteger requestCount = new AtomicInteger(0);
-    public void requestReport(@i0_2 final Context context, boolean withNetCheck) {
+    public void requestReport(@NonNull final Context context, boolean withNetCheck) {
         requestReportThrottled(context, withNetCheck, false);
     }
 
-    public void requestReportThrottled(@i0_2 final Context context, boolean withNetCheck, boolean counting) {
+    public void requestReportThrottled(@NonNull final Context context, boolean withNetCheck, boolean counting) {
         Logger.debug(TAG, "requestReporting(), forced=" + withNetCheck);
         int callCount = requestCount.incrementAndGet();
         // A forced request uploads at once. Otherwise every call uploads during a session, and
@@ -227,7 +227,7 @@ public class ReportScheduler {
         }
     }
 
-    public void scheduleNow(@i0_2 final Context context) {
+    public void scheduleNow(@NonNull final Context context) {
         // A start time of now is always under half an interval away, so start2 also reports
         // immediately.
         schedule2(context, System.currentTimeMillis(), settingsProvider.get().getDataExpiryMs());
@@ -238,7 +238,7 @@ public class ReportScheduler {
      * @param startTime  第一次调度的时间，毫秒
      * @param interval   间隔毫秒
      */
-    public void schedule2(@i0_2 Context context, long startTime, long interval) {
+    public void schedule2(@NonNull Context context, long startTime, long interval) {
         ensureStrategy();
         strategy.start2(context, startTime, interval);
     }

@@ -15,10 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to every view with an id in the activity_v_log_detail layout, so callers

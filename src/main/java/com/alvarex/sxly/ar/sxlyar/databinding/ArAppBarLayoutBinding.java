@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import h.NonNull;
-import h.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for ar_app_bar_layout, also used for the include inside the preview layout.

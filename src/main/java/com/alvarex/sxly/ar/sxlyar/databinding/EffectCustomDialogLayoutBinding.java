@@ -9,42 +9,42 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.effect_custom_dialog_layout. Each one is looked up once in bind, so
  * callers read final fields instead of calling findViewById. All six children must exist in the
  * layout or binding fails.
  */
-public final class EffectCustomDialogLayoutBinding implements c_2 {
-  @i0_2
+public final class EffectCustomDialogLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final TextView effectDialogCancer;
 
-  @i0_2
+  @NonNull
   public final TextView effectDialogMsg;
 
-  @i0_2
+  @NonNull
   public final TextView effectDialogOk;
 
-  @i0_2
+  @NonNull
   public final View effectDialogSplit;
 
-  @i0_2
+  @NonNull
   public final View effectDialogSplite;
 
-  @i0_2
+  @NonNull
   public final TextView effectDialogTitle;
 
-  private EffectCustomDialogLayoutBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 TextView effectDialogCancer, @i0_2 TextView effectDialogMsg,
-      @i0_2 TextView effectDialogOk, @i0_2 View effectDialogSplit,
-      @i0_2 View effectDialogSplite, @i0_2 TextView effectDialogTitle) {
+  private EffectCustomDialogLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView effectDialogCancer, @NonNull TextView effectDialogMsg,
+      @NonNull TextView effectDialogOk, @NonNull View effectDialogSplit,
+      @NonNull View effectDialogSplite, @NonNull TextView effectDialogTitle) {
     this.rootView = rootView;
     this.effectDialogCancer = effectDialogCancer;
     this.effectDialogMsg = effectDialogMsg;
@@ -55,7 +55,7 @@ public final class EffectCustomDialogLayoutBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -64,17 +64,17 @@ public final class EffectCustomDialogLayoutBinding implements c_2 {
    * With no parent, the inflater creates no LayoutParams for the root, so its layout_ attributes
    * only take effect once a container adds it.
    */
-  @i0_2
-  public static EffectCustomDialogLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EffectCustomDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   /**
    * A true attachToParent requires a non-null parent, because addView is called on it.
    */
-  @i0_2
-  public static EffectCustomDialogLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EffectCustomDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false means parent only supplies layout parameters, and the inflated view itself
     // comes back. Attaching separately keeps root as the layout's own root, which bind casts.
     View root = inflater.inflate(R.layout.effect_custom_dialog_layout, parent, false);
@@ -88,8 +88,8 @@ public final class EffectCustomDialogLayoutBinding implements c_2 {
    * rootView must be this layout's ConstraintLayout root. The cast runs only after every child is
    * found, so a wrong root type fails with ClassCastException rather than a missing-id message.
    */
-  @i0_2
-  public static EffectCustomDialogLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static EffectCustomDialogLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is reported by its id.
     int id;
     missingId: {

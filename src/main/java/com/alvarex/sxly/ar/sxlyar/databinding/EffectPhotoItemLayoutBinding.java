@@ -10,46 +10,46 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the image and time views of R.layout.effect_photo_item_layout. Both must exist or bind
  * throws.
  */
-public final class EffectPhotoItemLayoutBinding implements c_2 {
-  @i0_2
+public final class EffectPhotoItemLayoutBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ImageView photoItemImage;
 
-  @i0_2
+  @NonNull
   public final TextView photoItemTimeView;
 
-  private EffectPhotoItemLayoutBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 ImageView photoItemImage, @i0_2 TextView photoItemTimeView) {
+  private EffectPhotoItemLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView photoItemImage, @NonNull TextView photoItemTimeView) {
     this.rootView = rootView;
     this.photoItemImage = photoItemImage;
     this.photoItemTimeView = photoItemTimeView;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static EffectPhotoItemLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EffectPhotoItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @i0_2
-  public static EffectPhotoItemLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EffectPhotoItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout parameters here; attaching is left to addView so root stays the
     // layout's own root.
     View root = inflater.inflate(R.layout.effect_photo_item_layout, parent, false);
@@ -63,8 +63,8 @@ public final class EffectPhotoItemLayoutBinding implements c_2 {
    * rootView must be the layout's ConstraintLayout root; any other type fails the cast after both
    * lookups succeed.
    */
-  @i0_2
-  public static EffectPhotoItemLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static EffectPhotoItemLayoutBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is reported by its id.
     int id;
     missingId: {

@@ -7,36 +7,36 @@ import android.widget.LinearLayout;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the single placeholder view of R.layout.effect_thunb_place_holder_layout, whose root is a
  * LinearLayout.
  */
-public final class EffectThunbPlaceHolderLayoutBinding implements c_2 {
-  @i0_2
+public final class EffectThunbPlaceHolderLayoutBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @i0_2
+  @NonNull
   public final View effectPlaceView;
 
-  private EffectThunbPlaceHolderLayoutBinding(@i0_2 LinearLayout rootView,
-      @i0_2 View effectPlaceView) {
+  private EffectThunbPlaceHolderLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull View effectPlaceView) {
     this.rootView = rootView;
     this.effectPlaceView = effectPlaceView;
   }
 
   @Override
-  @i0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static EffectThunbPlaceHolderLayoutBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static EffectThunbPlaceHolderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -44,9 +44,9 @@ public final class EffectThunbPlaceHolderLayoutBinding implements c_2 {
    * A true attachToParent with a null parent fails at addView; parent is otherwise used only for
    * layout parameters.
    */
-  @i0_2
-  public static EffectThunbPlaceHolderLayoutBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static EffectThunbPlaceHolderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.effect_thunb_place_holder_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -54,8 +54,8 @@ public final class EffectThunbPlaceHolderLayoutBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static EffectThunbPlaceHolderLayoutBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static EffectThunbPlaceHolderLayoutBinding bind(@NonNull View rootView) {
     // Looks up the required view; if it is missing, it is reported by its id.
     int id;
     missingId: {

@@ -10,34 +10,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.item_face_unity. clRoot and the private root are the same
  * ConstraintLayout object, exposed under the layout's own id name.
  */
-public final class ItemFaceUnityBinding implements c_2 {
-  @i0_2
+public final class ItemFaceUnityBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ConstraintLayout clRoot;
 
-  @i0_2
+  @NonNull
   public final ImageView itemFaceHolder;
 
-  @i0_2
+  @NonNull
   public final ImageView itemFaceIv;
 
-  @i0_2
+  @NonNull
   public final TextView itemFaceTv;
 
-  private ItemFaceUnityBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 ConstraintLayout clRoot, @i0_2 ImageView itemFaceHolder,
-      @i0_2 ImageView itemFaceIv, @i0_2 TextView itemFaceTv) {
+  private ItemFaceUnityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clRoot, @NonNull ImageView itemFaceHolder,
+      @NonNull ImageView itemFaceIv, @NonNull TextView itemFaceTv) {
     this.rootView = rootView;
     this.clRoot = clRoot;
     this.itemFaceHolder = itemFaceHolder;
@@ -46,13 +46,13 @@ public final class ItemFaceUnityBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @i0_2
-  public static ItemFaceUnityBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemFaceUnityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -60,9 +60,9 @@ public final class ItemFaceUnityBinding implements c_2 {
    * Parent supplies only layout parameters, and attaching happens through addView, so a true
    * attachToParent needs a non-null parent.
    */
-  @i0_2
-  public static ItemFaceUnityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemFaceUnityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_face_unity, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,8 +70,8 @@ public final class ItemFaceUnityBinding implements c_2 {
     return bind(root);
   }
 
-  @i0_2
-  public static ItemFaceUnityBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ItemFaceUnityBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is reported by its id.
     int id;
     missingId: {

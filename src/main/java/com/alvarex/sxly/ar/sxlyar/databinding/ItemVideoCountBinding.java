@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
@@ -18,38 +18,38 @@ import java.util.Objects;
  * here: its children are added straight into the caller's parent, which becomes this binding's
  * root.
  */
-public final class ItemVideoCountBinding implements c_2 {
-  @i0_2
+public final class ItemVideoCountBinding implements ViewBinding {
+  @NonNull
   private final View rootView;
 
-  @i0_2
+  @NonNull
   public final TextView textHolder1;
 
-  @i0_2
+  @NonNull
   public final TextView textHolder2;
 
-  @i0_2
+  @NonNull
   public final TextView textHour1;
 
-  @i0_2
+  @NonNull
   public final TextView textHour2;
 
-  @i0_2
+  @NonNull
   public final TextView textMinute1;
 
-  @i0_2
+  @NonNull
   public final TextView textMinute2;
 
-  @i0_2
+  @NonNull
   public final TextView textSecond1;
 
-  @i0_2
+  @NonNull
   public final TextView textSecond2;
 
-  private ItemVideoCountBinding(@i0_2 View rootView, @i0_2 TextView textHolder1,
-      @i0_2 TextView textHolder2, @i0_2 TextView textHour1, @i0_2 TextView textHour2,
-      @i0_2 TextView textMinute1, @i0_2 TextView textMinute2, @i0_2 TextView textSecond1,
-      @i0_2 TextView textSecond2) {
+  private ItemVideoCountBinding(@NonNull View rootView, @NonNull TextView textHolder1,
+      @NonNull TextView textHolder2, @NonNull TextView textHour1, @NonNull TextView textHour2,
+      @NonNull TextView textMinute1, @NonNull TextView textMinute2, @NonNull TextView textSecond1,
+      @NonNull TextView textSecond2) {
     this.rootView = rootView;
     this.textHolder1 = textHolder1;
     this.textHolder2 = textHolder2;
@@ -62,7 +62,7 @@ public final class ItemVideoCountBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public View getRoot() {
     return rootView;
   }
@@ -71,9 +71,9 @@ public final class ItemVideoCountBinding implements c_2 {
    * There is no parentless overload, because the children need a container. parent is required and
    * is rejected up front.
    */
-  @i0_2
-  public static ItemVideoCountBinding inflate(@i0_2 LayoutInflater inflater,
-      @i0_2 ViewGroup parent) {
+  @NonNull
+  public static ItemVideoCountBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate with a non-null parent attaches the children to it immediately.
     // Inflating twice into the same parent adds a second set with the same ids, and bind then
@@ -86,8 +86,8 @@ public final class ItemVideoCountBinding implements c_2 {
    * rootView is the container holding the layout's children, not a view from the layout, so it is
    * kept as a plain View with no cast.
    */
-  @i0_2
-  public static ItemVideoCountBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static ItemVideoCountBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is reported by its id.
     int id;
     missingId: {

@@ -16,85 +16,85 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.activity.home.SlideButton;
 
-import f3.c_2;
+import androidx.viewbinding.ViewBinding;
 
-import h.i0_2;
-import h.j0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the sixteen views of R.layout.layout_face_unity: radio buttons, seek bar, recycler view,
  * Group helpers and the slide controls. Every one is required, so removing or renaming any of
  * these ids in the layout makes bind throw at runtime rather than leave a null field.
  */
-public final class LayoutFaceUnityBinding implements c_2 {
-  @i0_2
+public final class LayoutFaceUnityBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @i0_2
+  @NonNull
   public final ImageView faceUnityBack;
 
   /**
    * Group fields are found by id like ordinary views, so each Group element needs its own id in
    * the layout.
    */
-  @i0_2
+  @NonNull
   public final Group faceUnityGroupSb;
 
-  @i0_2
+  @NonNull
   public final TextView faceUnityPercent;
 
-  @i0_2
+  @NonNull
   public final RadioButton faceUnityRb1;
 
-  @i0_2
+  @NonNull
   public final RadioButton faceUnityRb2;
 
-  @i0_2
+  @NonNull
   public final RadioButton faceUnityRb3;
 
-  @i0_2
+  @NonNull
   public final RadioButton faceUnityRb4;
 
-  @i0_2
+  @NonNull
   public final Group faceUnityReset;
 
-  @i0_2
+  @NonNull
   public final RadioGroup faceUnityRg;
 
-  @i0_2
+  @NonNull
   public final RecyclerView faceUnityRv;
 
-  @i0_2
+  @NonNull
   public final SeekBar faceUnitySb;
 
-  @i0_2
+  @NonNull
   public final Group faceUnitySlide;
 
   /**
    * The layout element for this id must be a SlideButton, or the assignment from findViewById
    * fails with ClassCastException.
    */
-  @i0_2
+  @NonNull
   public final SlideButton faceUnitySlideButton;
 
-  @i0_2
+  @NonNull
   public final TextView faceUnitySlideReset;
 
-  @i0_2
+  @NonNull
   public final View faceUnitySlideView;
 
-  @i0_2
+  @NonNull
   public final ImageView faceUnityStart;
 
-  private LayoutFaceUnityBinding(@i0_2 ConstraintLayout rootView,
-      @i0_2 ImageView faceUnityBack, @i0_2 Group faceUnityGroupSb,
-      @i0_2 TextView faceUnityPercent, @i0_2 RadioButton faceUnityRb1,
-      @i0_2 RadioButton faceUnityRb2, @i0_2 RadioButton faceUnityRb3,
-      @i0_2 RadioButton faceUnityRb4, @i0_2 Group faceUnityReset,
-      @i0_2 RadioGroup faceUnityRg, @i0_2 RecyclerView faceUnityRv,
-      @i0_2 SeekBar faceUnitySb, @i0_2 Group faceUnitySlide,
-      @i0_2 SlideButton faceUnitySlideButton, @i0_2 TextView faceUnitySlideReset,
-      @i0_2 View faceUnitySlideView, @i0_2 ImageView faceUnityStart) {
+  private LayoutFaceUnityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView faceUnityBack, @NonNull Group faceUnityGroupSb,
+      @NonNull TextView faceUnityPercent, @NonNull RadioButton faceUnityRb1,
+      @NonNull RadioButton faceUnityRb2, @NonNull RadioButton faceUnityRb3,
+      @NonNull RadioButton faceUnityRb4, @NonNull Group faceUnityReset,
+      @NonNull RadioGroup faceUnityRg, @NonNull RecyclerView faceUnityRv,
+      @NonNull SeekBar faceUnitySb, @NonNull Group faceUnitySlide,
+      @NonNull SlideButton faceUnitySlideButton, @NonNull TextView faceUnitySlideReset,
+      @NonNull View faceUnitySlideView, @NonNull ImageView faceUnityStart) {
     this.rootView = rootView;
     this.faceUnityBack = faceUnityBack;
     this.faceUnityGroupSb = faceUnityGroupSb;
@@ -115,7 +115,7 @@ public final class LayoutFaceUnityBinding implements c_2 {
   }
 
   @Override
-  @i0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
@@ -124,8 +124,8 @@ public final class LayoutFaceUnityBinding implements c_2 {
    * With no parent, the inflater gives the root no LayoutParams, so its layout_ attributes apply
    * only after a container adds it.
    */
-  @i0_2
-  public static LayoutFaceUnityBinding inflate(@i0_2 LayoutInflater inflater) {
+  @NonNull
+  public static LayoutFaceUnityBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -133,9 +133,9 @@ public final class LayoutFaceUnityBinding implements c_2 {
    * A true attachToParent needs a non-null parent for addView. Parent otherwise only supplies
    * layout parameters.
    */
-  @i0_2
-  public static LayoutFaceUnityBinding inflate(@i0_2 LayoutInflater inflater,
-      @j0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static LayoutFaceUnityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false returns the inflated root rather than the parent, which is what bind expects
     // to cast.
     View root = inflater.inflate(R.layout.layout_face_unity, parent, false);
@@ -150,8 +150,8 @@ public final class LayoutFaceUnityBinding implements c_2 {
    * several ids missing only the first in that order is reported, and fixing it can reveal the
    * next.
    */
-  @i0_2
-  public static LayoutFaceUnityBinding bind(@i0_2 View rootView) {
+  @NonNull
+  public static LayoutFaceUnityBinding bind(@NonNull View rootView) {
     // Looks up each required view in turn; the first missing one is reported by its id.
     int id;
     missingId: {
