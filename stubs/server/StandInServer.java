@@ -1,0 +1,82 @@
+package server;
+
+import app.log.ServerSetting;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Stand-in for the servers the app talks to (analytics collector, AR backends, object storage),
+ * on this machine's loopback only. It listens on the port of the server setting's URL (a free
+ * one when the setting is unset) and points the setting at itself. Each part registers its
+ * paths in {@link #start()}; what they are sent is kept in memory or in a temp folder.
+ */
+public final class StandInServer {
+    private static StandInServer running;
+
+    private final HttpServer http;
+
+    private StandInServer(HttpServer http) {
+        this.http = http;
+    }
+
+    /**
+     * Starts the server once per process and returns it.
+     */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            String setting = System.getProperty(ServerSetting.PROPERTY);
+            int port = setting == null ? 0 : java.net.URI.create(setting).getPort();
+            HttpServer http = HttpServer.create(
+                new InetSocketAddress(InetAddress.getLoopbackAddress(), Math.max(port, 0)), 0);
+            running = new StandInServer(http);
+            http.start();
+            System.setProperty(ServerSetting.PROPERTY, running.url());
+        }
+        return running;
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void handle(String path, HttpHandler handler) {
+        http.createContext(path, exchange -> {
+            try {
+                handler.handle(exchange);
+            } catch (RuntimeException | IOException e) {
+                respond(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            }
+        });
+    }
+
+    public static byte[] body(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    public static void respond(HttpExchange exchange, int status, String type, byte[] body)
+        throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void json(HttpExchange exchange, String json) throws IOException {
+        respond(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+}
