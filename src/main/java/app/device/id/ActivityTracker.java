@@ -21,11 +21,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static int startedActivities;
     public static long lastPauseTime;
     public static String lastPageName;
+    public static volatile boolean enabled = true;
 
     public ActivityTracker(AppBootstrap bootstrap) {
     }
 
+    /** While disabled, resumes and pauses report no sessions. */
     public static void setEnabled(boolean enabled) {
+        ActivityTracker.enabled = enabled;
     }
 
     /**
@@ -61,6 +64,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
+        if (!enabled) return;
         long currentTime = System.currentTimeMillis();
         currentSession = createSession(activity.getClass().getName(), "", currentTime, lastPageName);
         currentSession.newStart = !activityHashes.remove(activity.hashCode()) ? 1 : 0;
@@ -71,6 +75,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityPaused(Activity activity) {
+        if (!enabled) return;
         // A pause with no current session, such as a second pause in a row, reports nothing.
         SessionEvent session = currentSession;
         if (session != null) {

@@ -8,6 +8,8 @@ import android.os.RemoteException;
 
 public interface DeviceIdService extends IInterface {
 
+    String getDeviceId() throws RemoteException;
+
     public abstract class DeviceIdServiceStub extends Binder implements DeviceIdService {
 
         /**
