@@ -68,7 +68,7 @@ import org.json.JSONObject
 import q7.w_2
 
 import common.LocationData
-import common.UserTracker
+import report.UserReporter as UserTracker
 
 import rx.RxTransformers
 
