@@ -1,0 +1,12 @@
+package com.alipay.tscenter.biz.rpc.report.general;
+
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
+import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
+
+/**
+ * Stand-in for the Alipay security-center data report service (not served).
+ */
+public interface DataReportService {
+
+    DataReportResult reportData(DataReportRequest request);
+}
