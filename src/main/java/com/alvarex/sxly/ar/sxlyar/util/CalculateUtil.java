@@ -4,23 +4,20 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 
-import pg.c0_2;
+import kotlin.Metadata;
 
-import pk.d_2;
-import pk.e_2;
 
-import yh.w_2;
 
-@c0_2(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0006\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u00072\u0006\u0010\b\u001a\u00020\tJ\u000e\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\fJ\u000e\u0010\r\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\tR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/alvarex/sxly/ar/sxlyar/util/CalculateUtil;",
+@Metadata(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u0006\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u00072\u0006\u0010\b\u001a\u00020\tJ\u000e\u0010\n\u001a\u00020\u00072\u0006\u0010\u000b\u001a\u00020\fJ\u000e\u0010\r\u001a\u00020\u00072\u0006\u0010\u000e\u001a\u00020\tR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/alvarex/sxly/ar/sxlyar/util/CalculateUtil;",
         "", "()V", "format", "Ljava/text/DecimalFormat;", "mSimpleDateFormat", "Ljava/text/SimpleDateFormat;", "", "d",
         "", "formatListMillSecond", "millSecond", "", "formatListSecond", "double", "sxlyAR_release"}, k = 1, mv = {1,
         6, 0}, xi = 48)
 public final class CalculateUtil {
-    @pk.d_2()
+    @org.jetbrains.annotations.NotNull()
     public static final com.alvarex.sxly.ar.sxlyar.util.CalculateUtil INSTANCE = new CalculateUtil();
-    @pk.d_2()
+    @org.jetbrains.annotations.NotNull()
     private static final java.text.DecimalFormat format = new DecimalFormat("0.00#");
-    @pk.d_2()
+    @org.jetbrains.annotations.NotNull()
     private static final java.text.SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("mm:ss");
     
     private CalculateUtil() {
@@ -30,20 +27,20 @@ public final class CalculateUtil {
     /**
      * Formats the value with at most two fraction digits and ":" in place of ".".
      */
-    @pk.e_2()
+    @org.jetbrains.annotations.Nullable()
     public final java.lang.String format(double d) {
         DecimalFormat decimalFormat = CalculateUtil.format;
         decimalFormat.setMaximumFractionDigits(2);
         decimalFormat.setGroupingSize(0);
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String formatted = decimalFormat.format(d);
-        return w_2.k2(formatted, ".", ":", false, 4, null);
+        return formatted.replace(".", ":");
     }
     
     /**
      * Formats a duration in seconds as "mm:ss".
      */
-    @pk.d_2()
+    @org.jetbrains.annotations.NotNull()
     public final java.lang.String formatListSecond(double seconds) {
         return mSimpleDateFormat.format(Integer.valueOf((int) (seconds * 1000)));
     }
@@ -51,7 +48,7 @@ public final class CalculateUtil {
     /**
      * Formats a duration in milliseconds as "mm:ss".
      */
-    @pk.d_2()
+    @org.jetbrains.annotations.NotNull()
     public final java.lang.String formatListMillSecond(int millSecond) {
         return mSimpleDateFormat.format(Integer.valueOf(millSecond));
     }

@@ -1,6 +1,6 @@
 package com.alvarex.sxly.ar.sxlyar.util
 
-import logging.Logger
+import log.Logger
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient

@@ -10,7 +10,7 @@ import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import ld.Logger;
+import log.Logger;
 
 /**
  * 文件工具类

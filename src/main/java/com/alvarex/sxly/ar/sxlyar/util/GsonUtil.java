@@ -1,11 +1,11 @@
 package com.alvarex.sxly.ar.sxlyar.util;
 
-import j9.Gson;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import nk.StringCodec;
+import org.apache.commons.codec.binary.StringUtils;
 
 /**
  * Gson解析工具类
@@ -38,7 +38,7 @@ public class GsonUtil {
         byte[] buffer = new byte[jsonWithGson.available()];
         jsonWithGson.read(buffer);
         // The bytes are decoded as UTF-8.
-        String resJson = StringCodec.newString(buffer, "utf-8");
+        String resJson = StringUtils.newString(buffer, "utf-8");
         // The caller's stream is closed here before parsing, so it cannot be reused afterwards.
         jsonWithGson.close();
         return parseJsonWithGson(resJson, clazz);

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
 
-import mh.DefaultConstructorMarker;
-import mh.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import pg.Metadata;
+import kotlin.Metadata;
 
-import pk.NotNull;
-import pk.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/alvarex/sxly/ar/sxlyar/util/SharedPreferencesUtil;", "", "()V", "Companion", "sxlyAR_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
 public final class SharedPreferencesUtil {
@@ -37,7 +37,7 @@ public final class SharedPreferencesUtil {
         }
 
         public final void cleanByKey(@NotNull String key) {
-            Intrinsics.checkParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             initSp();
             SharedPreferences sp = SharedPreferencesUtil.sp;
             Intrinsics.checkNotNull(sp);
@@ -47,8 +47,8 @@ public final class SharedPreferencesUtil {
         }
 
         public final boolean putData(@NotNull String key, @NotNull Object value) {
-            Intrinsics.checkParameter(key, "key");
-            Intrinsics.checkParameter(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             initSp();
             SharedPreferences sp = SharedPreferencesUtil.sp;
             Intrinsics.checkNotNull(sp);
@@ -86,7 +86,7 @@ public final class SharedPreferencesUtil {
         // The stored type is chosen from the type of the default value; unsupported types yield null.
         @Nullable
         public final Object getData(@Nullable String key, @NotNull Object defaultValue) {
-            Intrinsics.checkParameter(defaultValue, "defaultValue");
+            Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
             initSp();
             String simpleName = defaultValue.getClass().getSimpleName();
             Object obj = null;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.provider.MediaStore
-import logging.Logger
+import log.Logger
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File

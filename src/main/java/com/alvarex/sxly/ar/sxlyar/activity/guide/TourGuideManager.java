@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import jf.Observer;
 
-import ld.Logger;
+import log.Logger;
 
 import of.Disposable;
 

@@ -32,12 +32,12 @@ import com.alvarex.sxly.ar.sxlyar.util.FileUtil
 import com.alvarex.sxly.ar.sxlyar.util.OnDownloadListener
 import com.alvarex.sxly.ar.sxlyar.util.SharedPreferencesUtil
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
-import com.alvarex.sxly.ar.sxlyar.util.getARAssetBundleDir
-import com.alvarex.sxly.ar.sxlyar.util.getARDownImageDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt.getARAssetBundleDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt.getARDownImageDir
 import com.alvarex.sxly.ar.sxlyar.view.ArGuideMapView
 import java.io.File
 import jf.g0_2
-import ld.Logger
+import log.Logger
 import of.c_2
 
 class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
@@ -246,7 +246,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
         // The stored value stays true until the user confirms the tip, which writes false. Until
         // then every entry plays the scroll animation and shows the tip.
         val hasEnterSceneMap =
-            SharedPreferencesUtil.getData("is_first_enter_ar_guide", true) as Boolean
+            SharedPreferencesUtil.Companion.getData("is_first_enter_ar_guide", true) as Boolean
         if (hasEnterSceneMap) {
             findViewById<ArGuideMapView>(R.id.ar_guide_map_view).startScrollAnimate {
                 // This runs from both the data-update and global-layout callbacks. The null check
@@ -335,7 +335,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.l(TAG, "onActivityResult")
+        Logger.log(TAG, "onActivityResult")
         if (requestCode == TourGuideActivity.AR_TOUR_REQUEST_CODE && data != null) {
             data.getBooleanExtra(TourGuideActivity.IS_SCAN_SUCCESS, false).let {
                 if (it) {
@@ -369,7 +369,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onNext(value: ResponseResult<Any>) {
-                Logger.l(TAG, "addCardClock:${value.success}")
+                Logger.log(TAG, "addCardClock:${value.success}")
             }
 
             override fun onComplete() {
@@ -387,7 +387,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
         when(v.id) {
             R.id.ar_guide_tip_confirm -> {
                 mArGuideTipView?.visibility = View.GONE
-                SharedPreferencesUtil.putData("is_first_enter_ar_guide", false)
+                SharedPreferencesUtil.Companion.putData("is_first_enter_ar_guide", false)
             }
             R.id.ar_app_bar_back -> {
                 finish()
@@ -398,7 +398,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
     class NetworkChangedReceiver(private var listener: (isConnect: Boolean) -> Unit) :
         BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            Logger.l("NetworkChangedReceiver", "NetworkChangedReceiver onReceiver")
+            Logger.log("NetworkChangedReceiver", "NetworkChangedReceiver onReceiver")
             val connectivityManager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfo = connectivityManager.activeNetworkInfo
             // Configs are fetched again only when the network is available and the first scene

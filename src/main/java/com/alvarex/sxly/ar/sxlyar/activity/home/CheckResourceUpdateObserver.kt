@@ -35,10 +35,10 @@ class CheckResourceUpdateObserver : Observer<ResponseResult<AddressResourceModul
             mRemoteModule = addressResourceModule
             // Reset before downloading so that progress counts only this response's bundles.
             mLoadingNumber = 0
-            if (CollectionsUtils.isNotEmpty(mRemoteModule.clothes)) {
+            if (CollectionsUtils.INSTANCE.isNotEmpty(mRemoteModule.clothes)) {
                 mAddressNumber = mRemoteModule.clothes!!.size
             }
-            if (CollectionsUtils.isNotEmpty(mRemoteModule.atmosphere)) {
+            if (CollectionsUtils.INSTANCE.isNotEmpty(mRemoteModule.atmosphere)) {
                 mAtmosphereNumber = mRemoteModule.atmosphere!!.size
             }
             // Example: 3 clothes and 2 atmosphere entries give a total of 5.
@@ -50,9 +50,9 @@ class CheckResourceUpdateObserver : Observer<ResponseResult<AddressResourceModul
             // 将服饰和氛围数据保存到本地
             val address = Gson().toJson(mRemoteModule.clothes)
             // Gson writes a null list as the string "null".
-            SharedPreferencesUtil.putData("address", address)
+            SharedPreferencesUtil.Companion.putData("address", address)
             val atmosphere = Gson().toJson(mRemoteModule.atmosphere)
-            SharedPreferencesUtil.putData("atmosphere", atmosphere)
+            SharedPreferencesUtil.Companion.putData("atmosphere", atmosphere)
         }
     }
 

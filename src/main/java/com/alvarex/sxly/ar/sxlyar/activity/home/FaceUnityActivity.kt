@@ -30,7 +30,7 @@ import com.alvarex.sxly.ar.sxlyar.util.AssetsUtils
 import com.alvarex.sxly.ar.sxlyar.util.DisplayUtil
 import com.alvarex.sxly.ar.sxlyar.util.RxBus
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
-import com.alvarex.sxly.ar.sxlyar.util.getARAssetBundleDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt.getARAssetBundleDir
 import com.alvarex.sxly.ar.sxlyar.util.faceunity.ScreenUtils
 import com.alvarex.sxly.ar.sxlyar.util.track.TrackHelper
 import com.alvarex.sxly.ar.sxlyar.view.ARFrameView

@@ -259,7 +259,7 @@ class FaceUnityAdapter(
     }
 
     override fun getItemCount(): Int {
-        return CollectionsUtils.size(mList)
+        return CollectionsUtils.INSTANCE.size(mList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

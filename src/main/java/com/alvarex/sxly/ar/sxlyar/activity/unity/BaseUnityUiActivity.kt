@@ -20,12 +20,12 @@ import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogListActivity
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewActivity
 import com.alvarex.sxly.ar.sxlyar.util.DisplayUtil
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
-import com.alvarex.sxly.ar.sxlyar.util.appTempDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
 import com.alvarex.sxly.ar.sxlyar.util.saveImageToGallery
 import com.alvarex.sxly.ar.sxlyar.util.saveVideoToPhotoAlbum
 import com.alvarex.sxly.ar.sxlyar.util.track.TrackHelper
-import logging.Logger
+import log.Logger
 import report.UserReporter
 import org.json.JSONObject
 import java.io.File
@@ -227,7 +227,7 @@ open class BaseUnityUiActivity : UnityPlayerActivity() {
         val data = json.getJSONObject("data")
         val productId = data.getString("productId")
         // One file per productId. A later callback for the same product overwrites it.
-        File(appTempDir + "/" + productId).writeText(data.toString())
+        File(ConstantsKt.getAppTempDir() + "/" + productId).writeText(data.toString())
     }
 
     fun unityOnVlogClick() {

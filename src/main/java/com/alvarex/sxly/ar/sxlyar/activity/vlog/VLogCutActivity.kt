@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.collection.ArrayMap
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
-import com.alvarex.sxly.ar.sxlyar.util.appCutVideoDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.track.TrackHelper
 import com.alvarex.sxly.ar.sxlyar.view.EffectCommonDialog
 import com.alvarex.sxly.ar.sxlyar.view.thumbnail.CutView
@@ -148,7 +148,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 		mBinding.previewTip.text = resources.getText(R.string.preview_cut_tip)
 		mBinding.previewTvCreate.setOnClickListener {
 			TrackHelper.track("camera", "cut")
-			val path = "$appCutVideoDir/${System.currentTimeMillis()}.mp4"
+			val path = "${ConstantsKt.getAppCutVideoDir()}/${System.currentTimeMillis()}.mp4"
 			// ffmpeg writes over this file because of -y.
 			File(path).createNewFile()
 			cutVideo(path, object : RxFFmpegInvoke.IFFmpegListener {

@@ -40,7 +40,7 @@ import com.alvarex.sxly.ar.sxlyar.util.CalculateUtil
 import com.alvarex.sxly.ar.sxlyar.util.DeviceUtil
 import com.alvarex.sxly.ar.sxlyar.util.RxBus
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
-import com.alvarex.sxly.ar.sxlyar.util.appVlogVideoDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
 import com.alvarex.sxly.ar.sxlyar.util.saveVideoToPhotoAlbum
 import com.alvarex.sxly.ar.sxlyar.util.track.TrackHelper
@@ -160,7 +160,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 effect_video_seek.progress = percent
             }
 
-            effect_video_play_time.text = CalculateUtil.formatListMillSecond(currentPosition.toInt())
+            effect_video_play_time.text = CalculateUtil.INSTANCE.formatListMillSecond(currentPosition.toInt())
 
             // Re-posts itself every 300 ms. onResume starts this loop, and
             // removeCallbacksAndMessages(null) ends it.
@@ -451,7 +451,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 // Playback stays paused until the pause button is tapped.
                 currentPosition = (mVideoDuration * (seekBar!!.progress / 100.0)).toLong()
                 player?.seekTo(currentPosition)
-                effect_video_play_time.text = CalculateUtil.formatListMillSecond(currentPosition.toInt())
+                effect_video_play_time.text = CalculateUtil.INSTANCE.formatListMillSecond(currentPosition.toInt())
 
             }
 
@@ -515,7 +515,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
             detail_down_vlog.id -> {
                 TrackHelper.track("video", "save", map)
-                val file = File(appVlogVideoDir, getVlogFileName())
+                val file = File(ConstantsKt.getAppVlogVideoDir(), getVlogFileName())
                 // A file of that name in appVlogVideoDir counts as already downloaded, so no
                 // second download is started.
                 if (file.exists()) {
@@ -537,7 +537,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun shareVlog(){
-        val file = File(appVlogVideoDir, getVlogFileName())
+        val file = File(ConstantsKt.getAppVlogVideoDir(), getVlogFileName())
         // Sharing needs a local file. Without one, the video is downloaded first with shouldShare
         // = true.
         if (file.exists()) {
@@ -699,7 +699,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
             val total = responseBody.contentLength()
             var sum: Long = 0
             inputStream = responseBody.byteStream()
-            file = File(appVlogVideoDir, getVlogFileName())
+            file = File(ConstantsKt.getAppVlogVideoDir(), getVlogFileName())
             fos = FileOutputStream(file)
             val buf = ByteArray(1024 * 1024)
             var len = 0

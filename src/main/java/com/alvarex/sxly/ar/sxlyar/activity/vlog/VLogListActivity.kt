@@ -238,7 +238,7 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
                     mBinding.llNetwork.visibility = View.GONE
 
                     // 列表不为空
-                    if (t.data != null && CollectionsUtils.isNotEmpty(t.data.list)) {
+                    if (t.data != null && CollectionsUtils.INSTANCE.isNotEmpty(t.data.list)) {
                         mBinding.listTvNew.visibility = View.GONE
                         mBinding.listEmpty.visibility = View.GONE
 

@@ -46,7 +46,7 @@ import com.alvarex.sxly.ar.sxlyar.model.OssInfo
 import com.alvarex.sxly.ar.sxlyar.request.XrApiRequest
 import com.alvarex.sxly.ar.sxlyar.util.OssClientHandler
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
-import com.alvarex.sxly.ar.sxlyar.util.appTempDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getImageWidthAndHeight
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
 import com.alvarex.sxly.ar.sxlyar.util.getVideoFrameData
@@ -613,7 +613,7 @@ open class VLogPreviewActivity : BaseActivity() {
 
             // The scene JSON is expected under appTempDir, named exactly after the point name. Its
             // "usedTitle" and "usedTail" objects supply the head and tail media URLs.
-            val jsonFilePath = appTempDir + "/" + fileName
+            val jsonFilePath = ConstantsKt.getAppTempDir() + "/" + fileName
 
             val file = File(jsonFilePath)
             val jsonString = file.readText()

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.util.FileUtil
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
-import com.alvarex.sxly.ar.sxlyar.util.appTempDir
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
-import logging.Logger
+import log.Logger
 import java.io.File
 
 class CutView(context: Context) : FrameLayout(context) {
@@ -102,7 +102,7 @@ class CutView(context: Context) : FrameLayout(context) {
     // Extraction is stopped first so that no new messages are queued while the temp files are
     // deleted and pending ones are dropped.
     stopExtractFrame()
-    val cacheDir = File(appTempDir)
+    val cacheDir = File(ConstantsKt.getAppTempDir())
     if (cacheDir.exists() && cacheDir.isDirectory) {
       FileUtil.deleteDirWihtFile(cacheDir)
     }
@@ -134,7 +134,7 @@ class CutView(context: Context) : FrameLayout(context) {
     }
     mThumbnailAdapter.setThumbnailInfos(thumbnailInfos, restImageWidth)
     videoExtractFrameUtils = VideoExtractFrameUtils(256, 80, mHandler)
-    ThreadUtils.execute { videoExtractFrameUtils.getVideoThumbnailsFromVideo(path, frames, appTempDir) }
+    ThreadUtils.execute { videoExtractFrameUtils.getVideoThumbnailsFromVideo(path, frames, ConstantsKt.getAppTempDir()) }
 
   }
 

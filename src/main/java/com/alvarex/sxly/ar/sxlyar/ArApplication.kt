@@ -1,0 +1,16 @@
+package com.alvarex.sxly.ar.sxlyar
+
+import analytics.Analytics
+import android.app.Application
+
+/**
+ * The app's start: sets up what every screen shares and starts the analytics library.
+ */
+class ArApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        SxlyAR.init(this)
+        Analytics.init(this)
+    }
+}

@@ -1,0 +1,8 @@
+package com.alvarex.sxly.ar.sxlyar.model
+
+/**
+ * The object storage grant for an upload.
+ */
+class OssInfo {
+    var ossFileUrl: String? = null
+}
