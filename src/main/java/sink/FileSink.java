@@ -104,7 +104,7 @@ public class FileSink {
             shouldRotate = true;
         }
 
-        long sizeLimitBytes = config.get().getLocationTimeoutMs();
+        long sizeLimitBytes = config.get().getMaxFileBytes();
         // the creation time is the last "_"-separated part of the file name
         String[] parts = file.getName().split("_");
         long createdAt = parts != null && parts.length > 1 ? Long.parseLong(parts[parts.length - 1]) : 0;

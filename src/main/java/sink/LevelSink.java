@@ -88,10 +88,11 @@ public class LevelSink {
         }
 
         private void maybeRotate() {
-            // Rotate once the event count reaches the configured batch size.
+            // Rotate once the event count reaches the configured batch size, or the buffered
+            // bytes the buffer limit.
             if (config.get().getBatchSize() <= buffer.size()) {
                 rotate();
-            } else if (config.get().getSendIntervalMs() <= buffer.getTotalBytes()) {
+            } else if (config.get().getMaxBufferBytes() <= buffer.getTotalBytes()) {
                 rotate();
             }
         }

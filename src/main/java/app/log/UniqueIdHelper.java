@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.ut.device.UTDevice;
 
+import org.apache.commons.io.Charsets;
+import org.apache.commons.io.FileUtils;
+
 import androidx.annotation.Nullable;
 
 import java.io.File;
@@ -23,7 +26,7 @@ public class UniqueIdHelper {
         File internalUniqueIdFile = getInternalUniqueIdFile(context);
         if (internalUniqueIdFile.exists() && internalUniqueIdFile.isFile()) {
             try {
-                String fileContent = qj.h_2.s0(internalUniqueIdFile, qj.a.f);
+                String fileContent = FileUtils.readFileToString(internalUniqueIdFile, Charsets.UTF_8);
                 if (fileContent != null && fileContent.length() > 0) {
                     return fileContent;
                 }
@@ -35,7 +38,7 @@ public class UniqueIdHelper {
         File externalUniqueIdFile = getExternalUniqueIdFile(context);
         if (externalUniqueIdFile.exists() && externalUniqueIdFile.isFile()) {
             try {
-                String fileContent = qj.h_2.s0(externalUniqueIdFile, qj.a.f);
+                String fileContent = FileUtils.readFileToString(externalUniqueIdFile, Charsets.UTF_8);
                 if (fileContent != null && fileContent.length() > 0) {
                     return fileContent;
                 }
@@ -62,13 +65,13 @@ public class UniqueIdHelper {
         try {
             // A failed internal write falls back to the external file; the id is returned even if
             // both writes fail.
-            qj.h_2.R0(internalUniqueIdFile, utdid, qj.a.f);
+            FileUtils.writeStringToFile(internalUniqueIdFile, utdid, Charsets.UTF_8);
         } catch (IOException e) {
             Logger.errorWithThrowable(TAG, "writing uniqueId to internal cache failed, " + internalUniqueIdFile.getPath(), e);
             File externalUniqueIdFile = getExternalUniqueIdFile(context);
             if (externalUniqueIdFile != null) {
                 try {
-                    qj.h_2.R0(externalUniqueIdFile, utdid, qj.a.f);
+                    FileUtils.writeStringToFile(externalUniqueIdFile, utdid, Charsets.UTF_8);
                 } catch (IOException e1) {
                     Logger.errorWithThrowable(TAG, "writing uniqueId to external cache failed, " + externalUniqueIdFile.getPath(), e1);
                 }

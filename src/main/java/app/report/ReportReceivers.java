@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 
 import app.log.Logger;
-import app.util.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 public class ReportReceivers {
 
@@ -44,7 +44,7 @@ public class ReportReceivers {
                 // counted, and the file is deleted on reaching MAX_FILE_FAILURES.
                 if (file != null && failureTracker.recordFailure(file, 1, MAX_FILE_FAILURES)) {
                     Logger.debug(ReportScheduler.TAG, "[notf-json] del file " + file.getPath());
-                    FileUtils.delete(file);
+                    FileUtils.deleteQuietly(file);
 
                     // Resets the count, so a later file with the same name starts again from zero.
                     failureTracker.clearFailure(file);
@@ -60,7 +60,7 @@ public class ReportReceivers {
                 if (file != null && failureTracker.recordFailure(file, 1, MAX_IO_FAILURES)) {
                     Logger.debug(ReportScheduler.TAG, "[notf-io] del file " + file.getPath());
 
-                    FileUtils.delete(file);
+                    FileUtils.deleteQuietly(file);
 
                     failureTracker.clearFailure(file);
                 }

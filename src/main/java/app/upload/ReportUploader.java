@@ -22,8 +22,8 @@ import org.json.JSONObject;
 import app.log.Logger;
 import app.log.NetworkUtils;
 
-import qj.a;
-import qj.h_2;
+import org.apache.commons.io.Charsets;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Sends report content encrypted with a key obtained from the server and cached locally, and
@@ -126,7 +126,7 @@ public class ReportUploader {
             int bizCode;
             long nextSchedule = -1;
             try {
-                String content = h_2.s0(file, a.f);
+                String content = FileUtils.readFileToString(file, Charsets.UTF_8);
                 jsonObject = postReport(content, aesKey);
                 if (jsonObject == null) {
                     ++failedTimes;
@@ -175,7 +175,7 @@ public class ReportUploader {
                     ++failedTimes;
                     break;
                 case 1:
-                    h_2.C(file);
+                    FileUtils.deleteQuietly(file);
                     // Removes the accepted file from the caller's collection, so that collection
                     // must support Iterator.remove.
                     iterator.remove();
