@@ -164,8 +164,9 @@ public class ReportScheduler {
 
     public void stopForeground() {
         if (null != handler) {
-            // removeCallbacks drops every pending post of the task, not only the latest.
-            handler.removeCallbacks(foregroundTask);
+            // Removed on the handler's own thread, so a run in progress can't post itself again
+            // after this; removeCallbacks drops every pending post of the task.
+            handler.post(() -> handler.removeCallbacks(foregroundTask));
         }
     }
 
@@ -258,8 +259,12 @@ public class ReportScheduler {
                 }
             }
         }
-        // An interval of 0 runs the task as soon as the handler thread is free.
-        handler.postDelayed(foregroundTask, interval);
+        // An interval of 0 runs the task as soon as the handler thread is free. The pending task
+        // is replaced on the handler's own thread, so only one chain of uploads runs.
+        handler.post(() -> {
+            handler.removeCallbacks(foregroundTask);
+            handler.postDelayed(foregroundTask, interval);
+        });
     }
 
     public interface ScheduleStrategy {

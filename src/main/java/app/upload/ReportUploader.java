@@ -47,7 +47,7 @@ public class ReportUploader {
 
     /**
      * Reports the content directly. When the server rejects the key, a new key is fetched and,
-     * if it differs, the content is sent once more.
+     * if it differs, the content is sent once more and that send's result is returned.
      */
     private boolean sendGreenChannel(final String content, boolean retry) {
         // This may block on a network key fetch when no key is stored. Without a key the content
@@ -89,7 +89,7 @@ public class ReportUploader {
                     if (TextUtils.isEmpty(newKey)) return false;
                     if (!aesKey.equals(newKey)) {
                         // The retry passes false, so content is resent at most once per call.
-                        sendGreenChannel(content, false);
+                        return sendGreenChannel(content, false);
                     }
                 }
                 return false;
