@@ -22,8 +22,8 @@ import org.json.JSONObject;
 import app.log.Logger;
 import app.log.NetworkUtils;
 
-import qj.a;
-import qj.h_2;
+import org.apache.commons.io.Charsets;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Sends report content encrypted with a key obtained from the server and cached locally, and
@@ -47,7 +47,7 @@ public class ReportUploader {
 
     /**
      * Reports the content directly. When the server rejects the key, a new key is fetched and,
-     * if it differs, the content is sent once more.
+     * if it differs, the content is sent once more and that send's result is returned.
      */
     private boolean sendGreenChannel(final String content, boolean retry) {
         // This may block on a network key fetch when no key is stored. Without a key the content
@@ -89,7 +89,7 @@ public class ReportUploader {
                     if (TextUtils.isEmpty(newKey)) return false;
                     if (!aesKey.equals(newKey)) {
                         // The retry passes false, so content is resent at most once per call.
-                        sendGreenChannel(content, false);
+                        return sendGreenChannel(content, false);
                     }
                 }
                 return false;
@@ -126,7 +126,7 @@ public class ReportUploader {
             int bizCode;
             long nextSchedule = -1;
             try {
-                String content = h_2.s0(file, a.f);
+                String content = FileUtils.readFileToString(file, Charsets.UTF_8);
                 jsonObject = postReport(content, aesKey);
                 if (jsonObject == null) {
                     ++failedTimes;
@@ -175,7 +175,7 @@ public class ReportUploader {
                     ++failedTimes;
                     break;
                 case 1:
-                    h_2.C(file);
+                    FileUtils.deleteQuietly(file);
                     // Removes the accepted file from the caller's collection, so that collection
                     // must support Iterator.remove.
                     iterator.remove();

@@ -30,7 +30,7 @@ import report.UserReporter;
 
 /**
  * Page sessions from the app's start to what EventReporter hands the analytics library, which
- * a recording shadow stands for here (its bodies belong to the analytics issue); the tracker's
+ * a recording shadow stands for here, so the test reads what it is handed; the tracker's
  * package is instrumented so its clock is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,9 +2,11 @@ package com.alvarex.sxly.ar.sxlyar
 
 import analytics.Analytics
 import android.app.Application
+import bootstrap.AppBootstrap
 
 /**
- * The app's start: sets up what every screen shares and starts the analytics library.
+ * The app's start: sets up what every screen shares and starts the analytics library and
+ * the page-session tracker.
  */
 class ArApplication : Application() {
 
@@ -12,5 +14,6 @@ class ArApplication : Application() {
         super.onCreate()
         SxlyAR.init(this)
         Analytics.init(this)
+        AppBootstrap.start(this)
     }
 }
