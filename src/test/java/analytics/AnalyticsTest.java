@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -46,9 +47,11 @@ import server.StandInServer;
 import sink.SinkNotifies;
 
 /**
- * The library's jobs, started through Analytics as the app starts it, with the collector stand-in.
+ * The library's jobs, started through Analytics as the app starts it, with the collector stand-in
+ * (on a plain Application, so only the library records events).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class AnalyticsTest {
 
     static Application app;

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.shuwen.analytics.SinkProtocols;
 
 import org.apache.commons.io.FileUtils;
@@ -18,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +33,7 @@ import server.Collector;
  * What the uploads do when the collector limits, rejects or can't take what they send.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ReportErrorPathsTest {
 
     private static final SinkProtocols.Level NORMAL = SinkProtocols.Level.NORMAL;
