@@ -39,6 +39,7 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(
                 new InetSocketAddress(InetAddress.getLoopbackAddress(), Math.max(port, 0)), 0);
             running = new StandInServer(http);
+            ResourceServer.register(running);
             http.start();
             System.setProperty(ServerSetting.PROPERTY, running.url());
         }

@@ -21,6 +21,19 @@ public final class SharedPreferencesUtil {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Kotlin reads a Java class's Companion as the nested class, not this field: these are its
+     * callers' way in.
+     */
+    @Nullable
+    public static Object getData(@Nullable String key, @NotNull Object defaultValue) {
+        return Companion.getData(key, defaultValue);
+    }
+
+    public static boolean putData(@NotNull String key, @NotNull Object value) {
+        return Companion.putData(key, value);
+    }
+
     @Metadata(d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u0004J\u001a\u0010\n\u001a\u0004\u0018\u00010\u00012\b\u0010\t\u001a\u0004\u0018\u00010\u00042\u0006\u0010\u000b\u001a\u00020\u0001J\b\u0010\f\u001a\u00020\bH\u0002J\u0016\u0010\r\u001a\u00020\u000e2\u0006\u0010\t\u001a\u00020\u00042\u0006\u0010\u000f\u001a\u00020\u0001R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u0010\u0010\u0005\u001a\u0004\u0018\u00010\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0010", d2 = {"Lcom/alvarex/sxly/ar/sxlyar/util/SharedPreferencesUtil$Companion;", "", "()V", "mDefaultSpName", "", "sp", "Landroid/content/SharedPreferences;", "cleanByKey", "", "key", "getData", "defaultValue", "initSp", "putData", "", "value", "sxlyAR_release"}, k = 1, mv = {1, 6, 0}, xi = 48)
     public static final class Companion {
         private Companion() {

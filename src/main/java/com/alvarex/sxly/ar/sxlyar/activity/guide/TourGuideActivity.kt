@@ -321,7 +321,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         // The tip keeps reappearing on each detection until the confirm button is tapped. Only
         // that tap clears the first-run flag.
         if (objectName == getString(R.string.ar_scene_soil_pit_text)) {//获取手机的第一次运行记录
-            val isFirstEnterSoilPit = SharedPreferencesUtil.Companion.getData(
+            val isFirstEnterSoilPit = SharedPreferencesUtil.getData(
                 "is_first_enter_soil_pit",
                 true
             ) as Boolean;
@@ -330,7 +330,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
                 findViewById<TextView>(R.id.ar_guide_object_finger_tip_confirm)
                     .setOnClickListener {
                         mArTourGuideFingerTipView?.visibility = View.GONE;
-                        SharedPreferencesUtil.Companion.putData(
+                        SharedPreferencesUtil.putData(
                             "is_first_enter_soil_pit",
                             false
                         );
@@ -339,7 +339,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         }
         // Roof uses its own first-run flag, independent of the soil-pit one.
         if (objectName == getString(R.string.ar_scene_roof_text)) {//获取手机的第一次运行记录
-            val isFirstEnterRoof = SharedPreferencesUtil.Companion.getData(
+            val isFirstEnterRoof = SharedPreferencesUtil.getData(
                 "is_first_enter_roof",
                 true
             ) as Boolean;
@@ -348,7 +348,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
                 findViewById<TextView>(R.id.ar_guide_object_finger_tip_confirm)
                     .setOnClickListener {
                         mArTourGuideFingerTipView?.visibility = View.GONE;
-                        SharedPreferencesUtil.Companion.putData(
+                        SharedPreferencesUtil.putData(
                             "is_first_enter_roof",
                             false
                         );

@@ -246,7 +246,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
         // The stored value stays true until the user confirms the tip, which writes false. Until
         // then every entry plays the scroll animation and shows the tip.
         val hasEnterSceneMap =
-            SharedPreferencesUtil.Companion.getData("is_first_enter_ar_guide", true) as Boolean
+            SharedPreferencesUtil.getData("is_first_enter_ar_guide", true) as Boolean
         if (hasEnterSceneMap) {
             findViewById<ArGuideMapView>(R.id.ar_guide_map_view).startScrollAnimate {
                 // This runs from both the data-update and global-layout callbacks. The null check
@@ -387,7 +387,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
         when(v.id) {
             R.id.ar_guide_tip_confirm -> {
                 mArGuideTipView?.visibility = View.GONE
-                SharedPreferencesUtil.Companion.putData("is_first_enter_ar_guide", false)
+                SharedPreferencesUtil.putData("is_first_enter_ar_guide", false)
             }
             R.id.ar_app_bar_back -> {
                 finish()

@@ -8,8 +8,8 @@
  */
 package com.alvarex.sxly.ar.sxlyar.activity.home;
 
-import a2.DialogFragment;
-import a2.FragmentManager;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -181,7 +181,7 @@ public final class BeautyResetDialog extends DialogFragment implements View.OnCl
         // add.
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null || !fragment.isAdded()) {
-            manager.beginTransaction().add(this, tag).n();
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         }
 
     }

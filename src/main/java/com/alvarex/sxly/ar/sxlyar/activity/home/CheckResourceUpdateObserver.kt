@@ -50,9 +50,9 @@ class CheckResourceUpdateObserver : Observer<ResponseResult<AddressResourceModul
             // 将服饰和氛围数据保存到本地
             val address = Gson().toJson(mRemoteModule.clothes)
             // Gson writes a null list as the string "null".
-            SharedPreferencesUtil.Companion.putData("address", address)
+            SharedPreferencesUtil.putData("address", address)
             val atmosphere = Gson().toJson(mRemoteModule.atmosphere)
-            SharedPreferencesUtil.Companion.putData("atmosphere", atmosphere)
+            SharedPreferencesUtil.putData("atmosphere", atmosphere)
         }
     }
 

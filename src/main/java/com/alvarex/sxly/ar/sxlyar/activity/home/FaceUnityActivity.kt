@@ -9,14 +9,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.faceunity.FURenderer
-import com.faceunity.entity.FaceUnityModule
+import makeup.MakeupItem
 
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.SxlyAR
-import com.alvarex.sxly.ar.sxlyar.activity.guide.TourGuideMapActivity
-import com.alvarex.sxly.ar.sxlyar.activity.photo.PhotoActivity
-import com.alvarex.sxly.ar.sxlyar.activity.take.TakePhotoActivity
-import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogListActivity
 import com.alvarex.sxly.ar.sxlyar.base.EffectBaseActivity
 import com.alvarex.sxly.ar.sxlyar.entity.FaceUnitySource
 import com.alvarex.sxly.ar.sxlyar.event.EffectReloadEvent
@@ -117,7 +113,7 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        faceUnityViewParams.k = 0
+        faceUnityViewParams.bottomToBottom = 0
         mARFrameView.addHolderView(mFaceUnityView, faceUnityViewParams)
 
         mRootView.addView(mARFrameView)
@@ -257,20 +253,27 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
         resetBeauty()
     }
 
-    override fun onEffectSelected(effect: FaceUnityModule) {
+    override fun onEffectSelected(effect: MakeupItem) {
         renderEffect(effect)
     }
 
     override fun onGalleryListener() {
-        startActivity(Intent(this, PhotoActivity::class.java))
+        openScreen("photo.PhotoActivity")
     }
 
     override fun onGuideListener() {
-        TourGuideMapActivity.launch(this)
+        openScreen("guide.TourGuideMapActivity")
     }
 
     override fun onVLogListener() {
-        VLogListActivity.launch(this)
+        openScreen("vlog.VLogListActivity")
+    }
+
+    /**
+     * Opens by name a screen that the build brings in with its own part of the app.
+     */
+    private fun openScreen(name: String) {
+        startActivity(Intent().setClassName(this, "$packageName.activity.$name"))
     }
 
     override fun onPerformStartListener() {
@@ -291,7 +294,7 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
     }
 
     override fun onJoinPhotoListener() {
-        TakePhotoActivity.launch(this, mARFrameView.style())
+        openScreen("take.TakePhotoActivity")
         // Closed after starting the next screen, so back navigation does not return here.
         finish()
     }
@@ -344,19 +347,19 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
         finish()
     }
 
-    private fun renderEffect(effect: FaceUnityModule) {
+    private fun renderEffect(effect: MakeupItem) {
         when (FaceUnityView.mCurrentStyle) {
             1 -> {
                 mFURenderer!!.onEffectSelected(effect)
             }
             2 -> {
-                mFURenderer!!.r(effect.name)
+                mFURenderer!!.r(effect.label)
             }
             3 -> {
                 mFURenderer!!.f(effect)
             }
             4 -> {
-                renderBeauty(effect.name, effect.f())
+                renderBeauty(effect.label, effect.strength)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.faceunity.entity.FaceUnityModule
+import makeup.MakeupItem
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.SxlyAR
 import com.alvarex.sxly.ar.sxlyar.event.EffectReloadEvent
@@ -20,13 +20,13 @@ import com.alvarex.sxly.ar.sxlyar.util.DisplayUtil
 import com.alvarex.sxly.ar.sxlyar.util.RxBus
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
 import io.reactivex.disposables.Disposable
-import mf.a
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FaceUnityAdapter(
     private var mContext: Context, private val mListener: OnEffectSelectedListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val mList = arrayListOf<FaceUnityModule>()
+    private val mList = arrayListOf<MakeupItem>()
 
     private var mCurrentIndex = 0
 
@@ -54,7 +54,7 @@ class FaceUnityAdapter(
     init {
         //监听资源变化
         mDisposable = RxBus.INSTANCE.toObservable(EffectReloadEvent::class.java)
-            .observeOn(a.c())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // For styles 1 and 3 with a non-first item chosen, item 0 is sent first and the
                 // current item is sent again 150 ms later, so the listener re-applies the chosen
@@ -100,15 +100,15 @@ class FaceUnityAdapter(
         }
     }
 
-    fun changeSource(list: List<FaceUnityModule>) {
+    fun changeSource(list: List<MakeupItem>) {
         mList.clear()
         mList.addAll(list)
         notifyDataSetChanged()
         // The index is reset before isNoneSelected(), which may move it to the first item whose
-        // l() is true. If none is, item 0 is sent, so an empty list throws here.
+        // l() is true. If none is, item 0 is sent; an empty list sends nothing.
         mCurrentIndex = 0
         //如果当前所有都没有被选中 则默认选中第一个
-        if (isNoneSelected()) {
+        if (isNoneSelected() && mList.isNotEmpty()) {
             mListener.onEffectSelected(mList[0], 0)
         }
     }
@@ -117,10 +117,10 @@ class FaceUnityAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as FaceHolder
         val item = mList[position]
-        val obj: Any = if (DisplayUtil.isEmpty(item.e())) {
-            item.d()
+        val obj: Any = if (DisplayUtil.isEmpty(item.name)) {
+            item.iconId
         } else {
-            item.e()
+            item.name
         }
         Glide.with(mContext)
             .load(obj)
@@ -140,9 +140,9 @@ class FaceUnityAdapter(
         }
 
         viewHolder.mItemTv.text = text(item)
-        viewHolder.mItemTv.alpha = item.a()
-        viewHolder.mItemIv.alpha = item.k()
-        viewHolder.mItemHolder.visibility = item.z()
+        viewHolder.mItemTv.alpha = item.alpha
+        viewHolder.mItemIv.alpha = item.scale
+        viewHolder.mItemHolder.visibility = item.renderMode
         viewHolder.mRootView.tag = position
 
         //切换类型改变高度
@@ -160,11 +160,11 @@ class FaceUnityAdapter(
             // every row after a click, so tags follow the current list.
             val currentPosition = it.tag as Int
             // Tapping an item whose l() is already true changes nothing and sends nothing.
-            if (mList[currentPosition].l()) return@setOnClickListener
-            mList[currentPosition].q(true)
+            if (mList[currentPosition].isEnabled) return@setOnClickListener
+            mList[currentPosition].setEnabled(true)
             // The old index is cleared before mCurrentIndex moves, so only the tapped item keeps
             // q(true).
-            mList[mCurrentIndex].q(false)
+            mList[mCurrentIndex].setEnabled(false)
             mCurrentIndex = currentPosition
             mListener.onEffectSelected(mList[currentPosition], mCurrentIndex)
             notifyDataSetChanged()
@@ -175,19 +175,19 @@ class FaceUnityAdapter(
     /**
      * 获取显示文字
      */
-    private fun text(item: FaceUnityModule): String {
-        return when (item.j()) {
+    private fun text(item: MakeupItem): String {
+        return when (item.kind) {
             1 -> {
-                item.name
+                item.label
             }
             2 -> {
                 SxlyAR.application().getString(item.nameId)
             }
             3 -> {
-                item.name
+                item.label
             }
             4 -> {
-                item.name
+                item.label
             }
             else -> {
                 "NONE"
@@ -198,10 +198,10 @@ class FaceUnityAdapter(
     /**
      * 上报参数
      */
-    private fun track(item: FaceUnityModule) {
+    private fun track(item: MakeupItem) {
         when (FaceUnityView.mCurrentStyle) {
             1 -> {
-                mCurrentAddressId = item.name
+                mCurrentAddressId = item.label
             }
             // Style 2 writes the resolved resource text into the same field as style 1. Other
             // styles record nothing.
@@ -209,7 +209,7 @@ class FaceUnityAdapter(
                 mCurrentAddressId = SxlyAR.application().getString(item.nameId)
             }
             3 -> {
-                mCurrentAtmosphereId = item.name
+                mCurrentAtmosphereId = item.label
             }
         }
     }
@@ -219,7 +219,7 @@ class FaceUnityAdapter(
      */
     private fun isNoneSelected(): Boolean {
         mList.forEach {
-            if (it.l()) {
+            if (it.isEnabled) {
                 // The index is taken before returning, so mCurrentIndex ends on the first matching
                 // item.
                 mCurrentIndex = mList.indexOf(it)
@@ -231,11 +231,11 @@ class FaceUnityAdapter(
 
     fun changeProgress(progress: Int) {
         // Maps 0..100 onto 0..1, e.g. 75 gives 0.75f.
-        mList[mCurrentIndex].u(progress * 1.0f / 100)
+        mList[mCurrentIndex].strength = progress * 1.0f / 100
     }
 
     fun closeBeauty() {
-        mList.forEach { it.q(false) }
+        mList.forEach { it.setEnabled(false) }
         notifyDataSetChanged()
         // When false, clicks are ignored only in style 4.
         mEnable = false
@@ -247,13 +247,13 @@ class FaceUnityAdapter(
     fun resetBeauty() {
         mList.forEach {
             // 0.5f is what changeProgress(50) would set.
-            it.u(0.5f)
+            it.strength = 0.5f
         }
     }
 
     fun openBeauty() {
         // Restores the item that was selected before closeBeauty(), since mCurrentIndex is kept.
-        mList[mCurrentIndex].q(true)
+        mList[mCurrentIndex].setEnabled(true)
         notifyDataSetChanged()
         mEnable = true
     }
@@ -280,6 +280,6 @@ class FaceUnityAdapter(
     }
 
     interface OnEffectSelectedListener {
-        fun onEffectSelected(effect: FaceUnityModule, position: Int)
+        fun onEffectSelected(effect: MakeupItem, position: Int)
     }
 }

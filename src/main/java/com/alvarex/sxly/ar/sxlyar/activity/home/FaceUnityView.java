@@ -15,7 +15,7 @@ import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.faceunity.entity.FaceUnityModule;
+import makeup.MakeupItem;
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.databinding.LayoutFaceUnityBinding;
 import com.alvarex.sxly.ar.sxlyar.entity.BeautySource;
@@ -51,13 +51,13 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
     private FragmentManager mFragmentManager;
     private LayoutFaceUnityBinding mBinding;
     private final Typeface mBoldTypeface, mNormalTypeface;
-    private ArrayList<FaceUnityModule> mClothingList = new ArrayList<>();
+    private ArrayList<MakeupItem> mClothingList = new ArrayList<>();
     /**
      * Built once per view and never refreshed, unlike the clothing and atmosphere lists.
      */
-    private final ArrayList<FaceUnityModule> mSceneryList = FilterEnum.getFiltersByFilterType();
-    private ArrayList<FaceUnityModule> mAtmosphereList = FaceUnitySource.INSTANCE.getScenerySource();
-    private final List<FaceUnityModule> mBeautyList = BeautySource.INSTANCE.getBeautySource();
+    private final ArrayList<MakeupItem> mSceneryList = FilterEnum.getFiltersByFilterType();
+    private ArrayList<MakeupItem> mAtmosphereList = FaceUnitySource.INSTANCE.getScenerySource();
+    private final List<MakeupItem> mBeautyList = BeautySource.INSTANCE.getBeautySource();
     private final BeautyResetDialog mResetDialog = new BeautyResetDialog();
     private FaceUnityAdapter mFaceAdapter;
     private Disposable mDisposable;
@@ -104,8 +104,8 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
         mDisposable =  RxBus.Companion.getINSTANCE().toObservable(ResourceSuccessEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(resourceSuccessEvent -> {
-                    ArrayList<FaceUnityModule> effectSource = FaceUnitySource.INSTANCE.getEffectSource();
-                    ArrayList<FaceUnityModule> scenerySource = FaceUnitySource.INSTANCE.getScenerySource();
+                    ArrayList<MakeupItem> effectSource = FaceUnitySource.INSTANCE.getEffectSource();
+                    ArrayList<MakeupItem> scenerySource = FaceUnitySource.INSTANCE.getScenerySource();
                     // Intrinsics.areEqual is a null-safe equals, so unchanged contents cause no
                     // refresh. The clothing list is refilled in place to keep the adapter's
                     // reference current.
@@ -252,12 +252,12 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onEffectSelected(@NotNull FaceUnityModule effect, int position) {
-        // Only when j() is 2 or 4 is the seek bar synced, from f() scaled by 100 and truncated:
-        // 0.355 shows as 35 and "35%".
-        if (effect.j() == 2 || effect.j() == 4) {
-            mBinding.faceUnitySb.setProgress((int) (effect.f() * 100), true);
-            mBinding.faceUnityPercent.setText((int) (effect.f() * 100) + "%");
+    public void onEffectSelected(@NotNull MakeupItem effect, int position) {
+        // Only when the kind is 2 or 4 is the seek bar synced, from the strength scaled by 100 and
+        // truncated: 0.355 shows as 35 and "35%".
+        if (effect.getKind() == 2 || effect.getKind() == 4) {
+            mBinding.faceUnitySb.setProgress((int) (effect.getStrength() * 100), true);
+            mBinding.faceUnityPercent.setText((int) (effect.getStrength() * 100) + "%");
         }
         mListener.onEffectSelected(effect);
         track(position);
@@ -353,8 +353,8 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
      * These static fields are shared by every FaceUnityView and exposed through Companion. They
      * outlive any single view, and style starts at 1 (clothing).
      */
-    private static int mCurrentStyle = 1;
-    private static int mCurrentBeauty = 100;
+    static int mCurrentStyle = 1;
+    static int mCurrentBeauty = 100;
 
     private static boolean mBeautyOpen = true;
 }
