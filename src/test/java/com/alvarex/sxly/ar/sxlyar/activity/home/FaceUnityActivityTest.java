@@ -1,0 +1,222 @@
+package com.alvarex.sxly.ar.sxlyar.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvarex.sxly.ar.sxlyar.R;
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
+import com.faceunity.FURenderer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import makeup.MakeupItem;
+import server.ResourceServer;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaceUnityActivityTest {
+
+    private Application app;
+    private ActivityController<FaceUnityActivity> controller;
+    private FaceUnityActivity activity;
+
+    @Before
+    public void launch() throws Exception {
+        StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(FaceUnityActivity.class.getName(), intent.getComponent().getClassName());
+        controller = Robolectric.buildActivity(FaceUnityActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        idleFor(100);
+    }
+
+    @Test
+    public void opensOnThePanelWithItsFourTabsBeforeAnyResource() {
+        idleFor(1000);
+        assertEquals("服饰", ((RadioButton) activity.findViewById(R.id.face_unity_rb1)).getText().toString());
+        assertEquals("美颜", ((RadioButton) activity.findViewById(R.id.face_unity_rb4)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cl_holder_frame).getVisibility());
+        assertEquals(0, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void resourcesFromTheServerFillClothingAndAtmosphere() {
+        ResourceServer.failOnce("snow");
+        connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        View loading = activity.findViewById(R.id.ar_load_resource_layout);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor(() -> loading.getVisibility() == View.GONE);
+
+        assertTrue(new File(AddressResourceRepository.INSTANCE.getFILE_ADDRESS(), "汉服.bundle").isFile());
+        assertTrue(new File(AddressResourceRepository.INSTANCE.getFILE_ATMOSPHERE(), "雪花.bundle").isFile());
+        assertEquals(3, list().getAdapter().getItemCount());
+        tab(R.id.face_unity_rb3);
+        assertEquals(2, list().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anItemOnEachTabReachesTheRenderer() {
+        connect();
+        View loading = activity.findViewById(R.id.ar_load_resource_layout);
+        waitFor(() -> loading.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 3);
+        FURenderer renderer = activity.getMFURenderer();
+
+        pick(1);
+        assertEquals("唐装", renderer.getEffect().getLabel());
+        tab(R.id.face_unity_rb2);
+        pick(2);
+        assertEquals("warm", renderer.getFilterName());
+        tab(R.id.face_unity_rb3);
+        pick(1);
+        assertEquals("雪花", renderer.getAtmosphere().getLabel());
+        tab(R.id.face_unity_rb4);
+        pick(3);
+        assertEquals(0.5f, renderer.getBeauty()[3], 0f);
+        assertEquals(0f, renderer.getBeauty()[2], 0f);
+    }
+
+    @Test
+    public void sliderSwitchAndResetSetTheBeautyLevels() {
+        idleFor(1000);
+        FURenderer renderer = activity.getMFURenderer();
+        tab(R.id.face_unity_rb4);
+        SeekBar seekBar = activity.findViewById(R.id.face_unity_sb);
+        panel().onProgressChanged(seekBar, 80, true);
+        assertEquals(0.8f, renderer.getBeauty()[0], 1e-6f);
+        assertEquals("80%", ((TextView) activity.findViewById(R.id.face_unity_percent)).getText().toString());
+
+        activity.findViewById(R.id.face_unity_slide_button).performClick();
+        assertFalse(renderer.isBeautyOn());
+        activity.findViewById(R.id.face_unity_slide_button).performClick();
+        assertTrue(renderer.isBeautyOn());
+
+        activity.findViewById(R.id.face_unity_slide_reset).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BeautyResetDialog dialog = (BeautyResetDialog) activity.getSupportFragmentManager().findFragmentByTag("FaceUnityView");
+        dialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (float level : renderer.getBeauty()) {
+            assertEquals(0.5f, level, 0f);
+        }
+        assertEquals(50, seekBar.getProgress());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("FaceUnityView"));
+    }
+
+    @Test
+    public void thePhotoButtonWritesAPhoto() {
+        File dir = new File(ConstantsKt.getAppPhotoDir());
+        File[] before = dir.listFiles();
+        activity.findViewById(R.id.face_unity_start).performClick();
+        File[] after = dir.listFiles();
+        assertEquals((before == null ? 0 : before.length) + 1, after.length);
+        Bitmap photo = BitmapFactory.decodeFile(after[after.length - 1].getPath());
+        assertNotNull(photo);
+        assertEquals(ConstantsKt.RECORD_VIDEO_WIDTH, photo.getWidth());
+    }
+
+    /** The network comes up, as on a phone. */
+    private void connect() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf(manager).setActiveNetworkInfo(wifi);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private FaceUnityView panel() {
+        ViewGroupFinder finder = new ViewGroupFinder();
+        return finder.find(activity.findViewById(R.id.cl_holder_frame));
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.face_unity_rv);
+    }
+
+    private void tab(int id) {
+        ((RadioButton) activity.findViewById(id)).setChecked(true);
+        idleFor(50);
+    }
+
+    private void pick(int position) {
+        RecyclerView list = list();
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idleFor(50);
+    }
+
+    private static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idleFor(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static final class ViewGroupFinder {
+        FaceUnityView find(View view) {
+            if (view instanceof FaceUnityView) {
+                return (FaceUnityView) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    FaceUnityView found = find(group.getChildAt(i));
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+}
