@@ -78,11 +78,22 @@ class ARFrameView(context: Context) : FrameLayout(context), View.OnClickListener
 
     fun addHolderView(view: View, params: ConstraintLayout.LayoutParams) {
         mBinding.clHolderFrame.addView(view, params)
-        mBinding.clHolderFrame.visibility = View.VISIBLE
+        showHolder(true)
     }
 
     fun closeHolderView() {
-        mBinding.clHolderFrame.visibility = View.GONE
+        showHolder(false)
+    }
+
+    /**
+     * The holder's panel takes the place of the bottom bar while it shows.
+     */
+    private fun showHolder(show: Boolean) {
+        with(mBinding) {
+            clHolderFrame.visibility = if (show) View.VISIBLE else View.GONE
+            listOf(mainBtn, photo, video, llGallery, llDressUp)
+                .forEach { it.visibility = if (show) View.INVISIBLE else View.VISIBLE }
+        }
     }
 
     override fun onClick(v: View) {
@@ -96,7 +107,7 @@ class ARFrameView(context: Context) : FrameLayout(context), View.OnClickListener
                 llTakePhoto -> listener.onJoinPhotoListener()
                 llGallery -> listener.onGalleryListener()
                 llDressUp -> {
-                    clHolderFrame.visibility = View.VISIBLE
+                    showHolder(true)
                     listener.onDressUpListener()
                 }
                 mainBtn -> if (mStyle == 0) listener.onTakePhotoListener() else openVideoView()
