@@ -163,6 +163,18 @@ public class FaceUnityActivityTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    @Test
+    public void aVideoEndsAfterSevenSecondsWithItsFile() {
+        File dir = new File(ConstantsKt.getAppVideoDir());
+        int before = dir.list().length;
+        activity.findViewById(R.id.video).performClick();
+        activity.findViewById(R.id.face_unity_start).performClick();
+        assertFalse(activity.getMIsRecordStopped());
+        idleFor(8000);
+        assertTrue(activity.getMIsRecordStopped());
+        waitFor(() -> dir.list().length == before + 1 && new File(dir, dir.list()[before]).length() > 0);
+    }
+
     private FaceUnityView panel() {
         ViewGroupFinder finder = new ViewGroupFinder();
         return finder.find(activity.findViewById(R.id.cl_holder_frame));
