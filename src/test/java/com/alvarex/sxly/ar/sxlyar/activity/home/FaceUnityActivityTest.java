@@ -54,6 +54,8 @@ public class FaceUnityActivityTest {
 
     @Before
     public void launch() throws Exception {
+        // The panel's tab is static, so a fresh process's first tab is set again for each test.
+        FaceUnityView.mCurrentStyle = 1;
         StandInServer.start();
         app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -95,6 +97,8 @@ public class FaceUnityActivityTest {
 
     @Test
     public void anItemOnEachTabReachesTheRenderer() {
+        // The panel puts the clothing list in 800 ms after it is built, whatever tab is open.
+        idleFor(1000);
         connect();
         View loading = activity.findViewById(R.id.ar_load_resource_layout);
         waitFor(() -> loading.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 3);
