@@ -64,15 +64,15 @@ class VLogCutActivity : VLogPreviewActivity() {
 			Logger.log(TAG, "currentPosition:" + currentPosition + "   mSeekTime:" + mSeekTime)
 			if (mCutView != null) {
 				if (null == mPlayProcessViewParams) {
-					mPlayProcessViewParams = mCutView!!.currentPlayProcessView.layoutParams as RelativeLayout.LayoutParams
+					mPlayProcessViewParams = mCutView!!.getCurrentPlayProcessView().layoutParams as RelativeLayout.LayoutParams
 				}
 				mPlayProcessViewParams!!.leftMargin = distance
-				mCutView!!.currentPlayProcessView.layoutParams = mPlayProcessViewParams
+				mCutView!!.getCurrentPlayProcessView().layoutParams = mPlayProcessViewParams
 			}
 			// Stop 7 s after the seek point, the length that cutVideo keeps.
 			if (currentPosition - mSeekTime >= 7000) {
-				playEnd = true
-				player?.R(false)
+				isPlayEnd = true
+				player?.playWhenReady = false
 				mBinding.previewVideoPause.visibility = View.VISIBLE
 				scrollToEnd()
 			} else {
@@ -84,11 +84,11 @@ class VLogCutActivity : VLogPreviewActivity() {
 	
 	private fun scrollToEnd() {
 		if (null == mPlayProcessViewParams) {
-			mPlayProcessViewParams = mCutView!!.currentPlayProcessView.layoutParams as RelativeLayout.LayoutParams
+			mPlayProcessViewParams = mCutView!!.getCurrentPlayProcessView().layoutParams as RelativeLayout.LayoutParams
 		}
 		// Stop 4 px short of the layout width so the marker stays inside it.
 		mPlayProcessViewParams!!.leftMargin = findViewById<RelativeLayout>(R.id.cut_play_process_layout).width - 4
-		mCutView!!.currentPlayProcessView.layoutParams = mPlayProcessViewParams
+		mCutView!!.getCurrentPlayProcessView().layoutParams = mPlayProcessViewParams
 	}
 	
 	private fun setCutView() {
@@ -105,11 +105,11 @@ class VLogCutActivity : VLogPreviewActivity() {
 				0 -> {
 					mBinding.previewVideoPause.visibility = View.GONE
 					player?.seekTo(mSeekTime)
-					player?.R(true)
+					player?.playWhenReady = true
 				}
 				1 -> {
 					mBinding.previewVideoPause.visibility = View.VISIBLE
-					player?.R(false)
+					player?.playWhenReady = false
 				}
 			}
 		}
@@ -124,13 +124,13 @@ class VLogCutActivity : VLogPreviewActivity() {
 		// For example, mSeekTime 12500 gives -ss 12.5.
 		val cmd = "ffmpeg -y -ss ${mSeekTime / 1000.0} -t 7 -i $mPath $output"
 		val command = cmd.split(" ").toTypedArray()
-		player?.R(false)
+		player?.playWhenReady = false
 		mBinding.previewVideoPause.visibility = View.VISIBLE
 		mHandlerVideoDialog = EffectCommonDialog.Builder(this)
 				.setNegativeButton(DialogInterface.OnClickListener { _, _ ->
 					isCancer = true
 					mHandlerVideoDialog?.dismiss()
-					player?.R(true)
+					player?.playWhenReady = true
 					mBinding.previewVideoPause.visibility = View.GONE
 				})
 				.create()

@@ -803,7 +803,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 // isPlayError lets the next tap on the pause button rebuild the player.
-                override fun onPlayerError(error: ExoPlaybackException?) {
+                override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     isPlayError = true
                     Logger.e(TAG, "exoplayer onPlayerError:${error?.message ?: ""}")

@@ -35,7 +35,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import log.Logger
-import rx.RxSchedulers
+import rx.RxTransformers
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
@@ -147,7 +147,7 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
                 XrApiRequest
                     .api
                     .deleteWork(XrWorksRequest(SxlyAR.userId, null, null, null, null, requestId))
-                    .compose(RxSchedulers.transformer())
+                    .compose(RxTransformers.ioToMain())
             }
             else -> {
                 VlogRequestInteraction
@@ -222,7 +222,7 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
                 XrApiRequest
                     .api
                     .getWorkList(WorkListRequestBody(1, 100, list, SxlyAR.userId))
-                    .compose(RxSchedulers.transformer())
+                    .compose(RxTransformers.ioToMain())
             }
             else -> {
                 VlogRequestInteraction
@@ -376,7 +376,7 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
             Logger.info(TAG, "合成中 --- 本次数量 --- 等于 --- ${workList.size}")
 
             replaceItems(workList)
-            for (i in 0..workList.size) {
+            for (i in 0 until workList.size) {
                 mListAdapter.notifyItemChanged(0 + i)
             }
         } else if (workList.size < mCombineList.size) {

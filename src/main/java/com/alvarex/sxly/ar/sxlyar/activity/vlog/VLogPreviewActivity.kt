@@ -29,7 +29,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -65,14 +65,14 @@ import io.reactivex.disposables.Disposable
 
 import org.json.JSONObject
 
-import q7.w_2
+import com.google.android.exoplayer2.upstream.FileDataSource
 
 import common.LocationData
 import report.UserReporter as UserTracker
 
 import rx.RxTransformers
 
-import schedule.ThreadUtil
+import io.reactivex.schedulers.Schedulers as ThreadUtil
 
 import log.Logger
 
@@ -201,7 +201,7 @@ open class VLogPreviewActivity : BaseActivity() {
 
     private fun buildMediaSource(uri: Uri): MediaSource {
         val mediaSource: MediaSource = ProgressiveMediaSource.Factory(
-            w_2()
+            FileDataSource.Factory()
         ).createMediaSource(uri)
         return mediaSource
     }
@@ -211,10 +211,9 @@ open class VLogPreviewActivity : BaseActivity() {
         // The player is built once per instance. releasePlayer nulls it so a later call can
         // rebuild it.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(
-                this,
-                DefaultTrackSelector()
-            )
+            player = SimpleExoPlayer.Builder(
+                this
+            ).setTrackSelector(DefaultTrackSelector()).build()
             mBinding.previewVideoView.setPlayer(player)
             mBinding.previewVideoView.useController = false
             val uri = Uri.parse(mPath)
@@ -247,7 +246,7 @@ open class VLogPreviewActivity : BaseActivity() {
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException?) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 Logger.error(TAG, "exoplayer onPlayerError:" + (error?.message ?: ""))
                 ToastUtil.showToast("视频加载失败")

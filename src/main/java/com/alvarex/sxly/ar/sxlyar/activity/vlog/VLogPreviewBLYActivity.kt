@@ -19,7 +19,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -43,9 +43,9 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import log.Logger
-import mg.b_2
-import q7.w_2
-import s6.a0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 open class VLogPreviewBLYActivity : BaseActivity() {
@@ -182,15 +182,15 @@ open class VLogPreviewBLYActivity : BaseActivity() {
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
-        return a0_2.d_2(w_2())
-            .b(uri)
+        return ProgressiveMediaSource.Factory(FileDataSource.Factory())
+            .createMediaSource(uri)
     }
 
     private fun initializePlayer() {
         // Only builds the player once; releasePlayer sets it to null so a later call builds a new
         // one.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
+            player = SimpleExoPlayer.Builder(this).setTrackSelector(DefaultTrackSelector()).build()
             mBinding.previewVideoView.player = player
             mBinding.previewVideoView.useController = false
             val  mContentUri = Uri.parse(mPath)
@@ -202,7 +202,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
             player!!.seekTo(mSeekTime)
         }
         player?.addListener(object : Player.EventListener {
-            override fun onPlayerError(error: ExoPlaybackException?) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 Logger.error(TAG, "exoplayer onPlayerError:${error?.message ?: ""}")
                 ToastUtil.showToast("视频加载失败")
@@ -243,8 +243,8 @@ open class VLogPreviewBLYActivity : BaseActivity() {
     private fun getAndUploadImage(ossInfo: OssInfo, path: String) {
         // Runs beside the video upload; whichever of the two finishes second calls createVLog.
         Observable.create(VideoFrameSource(path))
-            .subscribeOn(b_2.c())
-            .observeOn(b_2.c())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<ByteArray> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
@@ -448,7 +448,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
                             // Reset for each attempt. Images have no thumbnail upload, so the flag
                             // is already true and the file upload alone creates the vlog.
                             isFirstUploaded = false
-                            if (isImage(path)) {
+                            if (path.isImage()) {
                                 mVideoWidthAndHeight = getImageWidthAndHeight(path)
                                 isFirstUploaded = true
                             } else {
@@ -499,7 +499,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
                     if (isFirstUploaded) {
                         // An image is its own thumbnail, so the thumbnail URL reuses the uploaded
                         // file URL.
-                        if (isImage(path)) {
+                        if (path.isImage()) {
                             mCurrentUploadThumbUrl = mCurrentUploadVideoUrl
                         }
                         // Both URLs must be set here: the video URL from the upload call and the

@@ -114,7 +114,7 @@ class CutView(context: Context) : FrameLayout(context) {
   }
 
   fun loadThumbnailInfos(path: String) {
-    val duration = path.getVideoDuration()
+    val duration = getVideoDuration(path)
     if (duration == 0L) {
       return
     }
