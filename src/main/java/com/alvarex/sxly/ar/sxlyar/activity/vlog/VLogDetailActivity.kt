@@ -17,7 +17,7 @@ import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.ExoPlayerFactory
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -52,12 +52,29 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import kotlinx.android.synthetic.main.activity_v_log_detail.*
+import com.alvarex.sxly.ar.sxlyar.databinding.ActivityVLogDetailBinding
+import androidx.collection.ArrayMap
 import okhttp3.ResponseBody
 import log.Logger
-import rx.RxUtil
+import rx.RxTransformers
 
 class VLogDetailActivity : BaseActivity(), View.OnClickListener {
+    private lateinit var mBinding: ActivityVLogDetailBinding
+    private val detail_cancer_combine get() = mBinding.detailCancerCombine
+    private val detail_combine_finish_bottom_layout get() = mBinding.detailCombineFinishBottomLayout
+    private val detail_combining_bottom_layout get() = mBinding.detailCombiningBottomLayout
+    private val detail_down_vlog get() = mBinding.detailDownVlog
+    private val detail_image_view get() = mBinding.detailImageView
+    private val detail_iv_back get() = mBinding.detailIvBack
+    private val detail_re_create_vlog get() = mBinding.detailReCreateVlog
+    private val detail_share_vlog get() = mBinding.detailShareVlog
+    private val detail_tv_process get() = mBinding.detailTvProcess
+    private val detail_video_pause get() = mBinding.detailVideoPause
+    private val detail_video_view get() = mBinding.detailVideoView
+    private val effect_player_cover get() = mBinding.effectPlayerCover
+    private val effect_video_play_time get() = mBinding.effectVideoPlayTime
+    private val effect_video_seek get() = mBinding.effectVideoSeek
+
     /**
      * Interval between combine status polls, 5000 ms.
      */
@@ -182,7 +199,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 null,
                 requestId
             )
-        ).compose(RxUtil.ioMain())
+        ).compose(RxTransformers.ioToMain())
             .repeatWhen { objectObservable ->
                 objectObservable.flatMap {
                     // This repeatWhen runs after each completed poll. Once a result has set
@@ -203,7 +220,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onNext(t: ResponseResult<XrWorksResponse>) {
@@ -267,7 +284,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onComplete() {
@@ -301,7 +318,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
     private fun cancerCombine() {
         showDeleteDialog("取消合成", "是否确认取消合成") { dialogInterface, _ ->
             dialogInterface.dismiss()
-            mCompositeDisposable.e()
+            mCompositeDisposable.clear()
             deleteVlog(
                 getString(R.string.effect_combine_cancering),
                 getString(R.string.effect_combine_cancer_success),
@@ -329,13 +346,13 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                     requestId
                 )
             )
-            .compose(RxUtil.ioMain()).subscribe(object : Observer<ResponseResult<Any>> {
+            .compose(RxTransformers.ioToMain()).subscribe(object : Observer<ResponseResult<Any>> {
                 override fun onComplete() {
 
                 }
 
                 override fun onSubscribe(d: Disposable) {
-                    mCompositeDisposable.b(d)
+                    mCompositeDisposable.add(d)
                 }
 
                 override fun onNext(t: ResponseResult<Any>) {
@@ -374,7 +391,8 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        setContentView(R.layout.activity_v_log_detail)
+        mBinding = ActivityVLogDetailBinding.inflate(layoutInflater)
+        setContentView(mBinding.root)
         // The bar starts at 10% before any status is known.
         setProcess(0.1f)
         // Extras must be read before initView, which branches on isCombineFinished and uses
@@ -425,7 +443,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
         detail_image_view.visibility = View.GONE
         detail_video_view.visibility = View.VISIBLE
         effect_player_cover.setOnClickListener {
-            val map = a0.a<String, String>()
+            val map = ArrayMap<String, String>()
             map.put("workID", requestId)
             TrackHelper.track("video", "pause", map)
             player?.let {
@@ -463,7 +481,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
         initializePlayer()
 
-        val map = a0.a<String, String>()
+        val map = ArrayMap<String, String>()
         map.put("workID", requestId)
         map.put("actionType", "init")
         TrackHelper.track("video", "play", map)
@@ -480,7 +498,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        val map = a0.a<String, String>()
+        val map = ArrayMap<String, String>()
         map.put("workID", requestId)
 
         when (v?.id) {
@@ -646,14 +664,14 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                     null,
                     requestId
                 )
-            ).compose(RxUtil.ioMain())
+            ).compose(RxTransformers.ioToMain())
         } else {
             VlogRequestInteraction.readStatusUpdate(requestId!!)
         }
 
         observable.subscribe(object : Observer<ResponseResult<Any>> {
             override fun onSubscribe(d: Disposable) {
-                mCompositeDisposable.b(d)
+                mCompositeDisposable.add(d)
             }
 
             override fun onNext(t: ResponseResult<Any>) {
@@ -675,7 +693,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
      */
     override fun finish() {
         super.finish()
-        val map = a0.a<String, String>()
+        val map = ArrayMap<String, String>()
         map.put("page", "VideoDetail")
         TrackHelper.track("app", "back", map)
     }
@@ -769,10 +787,9 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
         // A new player is built only while player is null. releasePlayer and the error retry clear
         // it to allow a rebuild.
         if (player == null) {
-            player = ExoPlayerFactory.newSimpleInstance(
-                this,
-                DefaultTrackSelector()
-            )
+            player = SimpleExoPlayer.Builder(
+                this
+            ).setTrackSelector(DefaultTrackSelector()).build()
 
             detail_video_view.player = player
             detail_video_view.useController = false

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 
 /**
  * The user's works: a done one (status 200) shows its length and a "new" mark until read, one in
- * progress its percentage, a failed one (1004) the failure. The delete button takes the row out
- * and hands its requestId to onDelete.
+ * progress its percentage, a failed one (1004) the failure. A tap on a done or in-progress work
+ * opens its detail; the delete button takes the row out and hands its requestId to onDelete.
  */
 class VLogListAdapter(
     private val context: Context,
@@ -49,6 +49,14 @@ class VLogListAdapter(
                 notifyItemRemoved(index)
             }
             onDelete(work.requestId)
+        }
+        binding.listRoot.setOnClickListener {
+            if (!failed) {
+                VLogDetailActivity.start(
+                    context, done, work.requestId, if (done) work.videoUrl else work.thumbUrl ?: "",
+                    work.readStatus, (work.duration * 1000).toLong(), work.jobId ?: ""
+                )
+            }
         }
     }
 }
