@@ -1,0 +1,72 @@
+package com.alvarex.sxly.ar.sxlyar.activity.vlog;
+
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.fetch;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.waitFor;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaFormat;
+
+import com.alvarex.sxly.ar.sxlyar.R;
+import com.alvarex.sxly.ar.sxlyar.SxlyAR;
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.util.Arrays;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VLogCutTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        SxlyAR.INSTANCE.setStartApp("hqg");
+        SxlyAR.INSTANCE.setUserId("cut-user");
+        VlogServer.deleteAll();
+    }
+
+    @Test
+    public void longPhotoEntryVideoIsCutToSevenSecondsAndUploaded() throws Exception {
+        File clip = file("long.mp4", "a twelve second clip");
+        DataSource source = DataSource.toDataSource(clip.getPath());
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(12_000, 0));
+        ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc", 320, 240), "samples".getBytes());
+        ShadowMediaMetadataRetriever.addFrame(source, 0L, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VLogPreviewActivity.Companion.start(caller, clip.getPath(), true, 0L, 4, null);
+        Activity preview = Robolectric.buildActivity(VLogPreviewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.preview_tv_create).performClick();
+        Intent cut = shadowOf(preview).getNextStartedActivity();
+        assertEquals(VLogCutActivity.class.getName(), cut.getComponent().getClassName());
+        assertTrue(preview.isFinishing());
+
+        Activity activity = Robolectric.buildActivity(VLogCutActivity.class, cut).setup().get();
+        File temp = new File(ConstantsKt.getAppTempDir());
+        waitFor(() -> Arrays.stream(temp.list()).anyMatch(name -> name.startsWith("thumb_")));
+
+        activity.findViewById(R.id.preview_tv_create).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(VLogListActivity.class.getName(),
+            shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("samples", fetch(works().get(0).getThumbUrl()));
+    }
+}

@@ -1,0 +1,69 @@
+package com.alvarex.sxly.ar.sxlyar.activity.vlog;
+
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.createWork;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.waitFor;
+import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.View.MeasureSpec;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvarex.sxly.ar.sxlyar.R;
+import com.alvarex.sxly.ar.sxlyar.SxlyAR;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VLogListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        SxlyAR.INSTANCE.setStartApp("hqg");
+        SxlyAR.INSTANCE.setUserId("list-user");
+        VlogServer.deleteAll();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(4000, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void showsDoneAndInProgressWorksAndDeletesOne() throws Exception {
+        createWork(file("done.mp4", "done"));
+        waitFor(() -> works().get(0).getStatus() == 200);
+        String combining = createWork(file("combining.mp4", "combining"));
+
+        ActivityController<VLogListActivity> controller = Robolectric.buildActivity(VLogListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        View first = row(list, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.list_item_combine_group).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.list_item_play).getVisibility());
+        View second = row(list, 1);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.list_item_play).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.list_item_new).getVisibility());
+        assertEquals(View.GONE, second.findViewById(R.id.list_item_combine_group).getVisibility());
+
+        second.findViewById(R.id.ar_delete_vlog).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> "删除VLog成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, works().size());
+        assertEquals(combining, works().get(0).getRequestId());
+        controller.pause().stop().destroy();
+    }
+}
