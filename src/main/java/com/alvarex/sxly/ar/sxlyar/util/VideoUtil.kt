@@ -168,8 +168,8 @@ fun saveVideoToPhotoAlbum(
     values.put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
     values.put(MediaStore.Video.Media.DATE_MODIFIED, current)
     values.put(MediaStore.Video.Media.DATE_ADDED, current)
-    // Below Q, DATA registers the existing file path. From Q on, the media store refuses DATA and
-    // takes a copy of the video under Movies/ instead.
+    // Below Android 10, DATA registers the existing file path and the video is not copied. From
+    // Android 10 the media store refuses DATA, so the video is copied into Movies/ below.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/")
     } else {
@@ -191,8 +191,8 @@ fun saveVideoToPhotoAlbum(
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         values
     )
-    if (insertUri != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-        contentResolver.openOutputStream(insertUri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && insertUri != null) {
+        contentResolver.openOutputStream(insertUri)?.use { os -> file.inputStream().use { it.copyTo(os) } }
     }
 
 }
