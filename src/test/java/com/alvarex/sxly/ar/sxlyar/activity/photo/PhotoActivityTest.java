@@ -51,5 +51,6 @@ public class PhotoActivityTest {
         assertEquals(photo.getAbsolutePath(), preview.getStringExtra("path"));
         assertFalse(preview.getBooleanExtra("isVideo", true));
         assertEquals(4, preview.getIntExtra("materialType", 0));
+        photo.delete();
     }
 }
