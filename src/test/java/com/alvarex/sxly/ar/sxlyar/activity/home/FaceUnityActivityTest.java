@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvarex.sxly.ar.sxlyar.R;
+import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewBLYActivity;
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
 import com.faceunity.FURenderer;
 
@@ -146,7 +147,7 @@ public class FaceUnityActivityTest {
     }
 
     @Test
-    public void thePhotoButtonWritesAPhoto() {
+    public void thePhotoButtonWritesAPhotoAndOpensItsPreview() {
         File dir = new File(ConstantsKt.getAppPhotoDir());
         File[] before = dir.listFiles();
         activity.findViewById(R.id.face_unity_start).performClick();
@@ -155,6 +156,12 @@ public class FaceUnityActivityTest {
         Bitmap photo = BitmapFactory.decodeFile(after[after.length - 1].getPath());
         assertNotNull(photo);
         assertEquals(ConstantsKt.RECORD_VIDEO_WIDTH, photo.getWidth());
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VLogPreviewBLYActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(after[after.length - 1].getPath(), preview.getStringExtra("path"));
+        assertFalse(preview.getBooleanExtra("isVideo", true));
+        assertEquals(1, preview.getIntExtra("materialType", 0));
     }
 
     /** The network comes up, as on a phone. */
@@ -177,6 +184,8 @@ public class FaceUnityActivityTest {
         idleFor(8000);
         assertTrue(activity.getMIsRecordStopped());
         waitFor(() -> dir.list().length == before + 1 && new File(dir, dir.list()[before]).length() > 0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isVideo", false));
     }
 
     private FaceUnityView panel() {
