@@ -40,6 +40,7 @@ public final class StandInServer {
                 new InetSocketAddress(InetAddress.getLoopbackAddress(), Math.max(port, 0)), 0);
             running = new StandInServer(http);
             ResourceServer.register(running);
+            GuideBackend.register(running);
             http.start();
             System.setProperty(ServerSetting.PROPERTY, running.url());
         }

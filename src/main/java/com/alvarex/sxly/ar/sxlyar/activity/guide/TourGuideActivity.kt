@@ -1,6 +1,6 @@
 package com.alvarex.sxly.ar.sxlyar.activity.guide
 
-import collection.ArrayMap2
+import androidx.collection.ArrayMap as ArrayMap2
 import android.app.Activity
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
@@ -412,14 +412,14 @@ class TourGuideActivity : BaseUnityUiActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setMaterialType(3)
-        // The scene id must be set before tracking below reads it through getSceneId().
-        setSceneId(intent.getStringExtra(VLogPreviewActivity.SCENE_ID))
-        setMInstance(this)
+        materialType = 3
+        // The scene id must be set before tracking below reads it.
+        sceneId = intent.getStringExtra(VLogPreviewActivity.SCENE_ID)
+        mInstance = this
         init()
         TrackHelper.track("page", "AR",
             ArrayMap2<String, String>().apply {
-                put("from", getSceneId())
+                put("from", sceneId)
             })
     }
 
@@ -469,7 +469,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
                 put("page", "AR")
                 put(
                     "from",
-                    getSceneId()
+                    sceneId
                 )
             })
     }

@@ -17,11 +17,11 @@ import com.alvarex.sxly.ar.sxlyar.util.GuideResourceDownManager;
 import java.util.List;
 import java.util.Objects;
 
-import jf.Observer;
+import io.reactivex.Observer;
 
 import log.Logger;
 
-import of.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class TourGuideManager {
     private final String TAG = TourGuideManager.class.getSimpleName();

@@ -36,9 +36,9 @@ import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt.getARAssetBundleDir
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt.getARDownImageDir
 import com.alvarex.sxly.ar.sxlyar.view.ArGuideMapView
 import java.io.File
-import jf.g0_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import log.Logger
-import of.c_2
 
 class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
     private val TAG: String = TourGuideMapActivity::class.java.simpleName
@@ -363,7 +363,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun addCardClock(sceneId: String) {
         VlogRequestInteraction.addClock(CardClockInfo(sceneId)).subscribe(object :
-            g0_2<ResponseResult<Any>> {
+            Observer<ResponseResult<Any>> {
             override fun onError(e: Throwable) {
                 Logger.e(TAG, "addCardClock:${e.message}")
             }
@@ -375,7 +375,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             override fun onComplete() {
             }
 
-            override fun onSubscribe(d: c_2) {
+            override fun onSubscribe(d: Disposable) {
             }
 
         })

@@ -175,7 +175,7 @@ open class BaseUnityUiActivity : UnityPlayerActivity() {
          */
         Handler().postDelayed({
             // 视频时长不足3秒时只提示
-            if (isVideo && path.getVideoDuration() < 3000) {
+            if (isVideo && getVideoDuration(path) < 3000) {
                 ToastUtil.showToast(getString(R.string.ar_min_record_time_tip))
             } else {
                 save(path, isVideo)

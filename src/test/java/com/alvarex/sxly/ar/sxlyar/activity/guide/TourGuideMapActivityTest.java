@@ -1,0 +1,140 @@
+package com.alvarex.sxly.ar.sxlyar.activity.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.alvarex.sxly.ar.sxlyar.R;
+import com.alvarex.sxly.ar.sxlyar.SxlyAR;
+import com.alvarex.sxly.ar.sxlyar.activity.home.FaceUnityActivity;
+import com.alvarex.sxly.ar.sxlyar.model.SceneMapInfo;
+import com.alvarex.sxly.ar.sxlyar.model.TargetImageConfig;
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
+import com.alvarex.sxly.ar.sxlyar.util.GuideResourceDownManager;
+import com.alvarex.sxly.ar.sxlyar.util.SharedPreferencesUtil;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TourGuideMapActivityTest {
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static SceneMapInfo scene(int index) {
+        return SxlyAR.INSTANCE.getScenesConfig().get(index);
+    }
+
+    /** Opens the map and has the phone report its network, which loads the server's scenes. */
+    static TourGuideMapActivity openLoadedMap() throws Exception {
+        StandInServer.start();
+        for (SceneMapInfo info : SxlyAR.INSTANCE.getScenesConfig()) {
+            info.setSceneServerConfigInfo(null);
+        }
+        SxlyAR.INSTANCE.getScenesConfigUpdateListeners().clear();
+        GuideResourceDownManager.INSTANCE.setDownFinished(false);
+        TourGuideMapActivity map = Robolectric.buildActivity(TourGuideMapActivity.class).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> scene(0).getSceneServerConfigInfo() != null && GuideResourceDownManager.INSTANCE.getDownFinished());
+        return map;
+    }
+
+    @Before
+    public void firstEntry() {
+        SharedPreferencesUtil.Companion.putData("is_first_enter_ar_guide", true);
+    }
+
+    @Test
+    public void mapFillsFromTheServerAndAFirstEntryShowsTheTip() throws Exception {
+        TourGuideMapActivity map = openLoadedMap();
+        assertEquals(View.GONE, map.findViewById(R.id.ar_load_resource_layout).getVisibility());
+        assertEquals("scene-roof", scene(2).getSceneServerConfigInfo().getSceneId());
+        assertTrue(new File(ConstantsKt.getARDownImageDir(map), "soilpit_2.png").length() > 0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        View confirm = map.findViewById(R.id.ar_guide_tip_confirm);
+        assertNotNull(confirm);
+        confirm.performClick();
+        assertFalse((Boolean) SharedPreferencesUtil.Companion.getData("is_first_enter_ar_guide", true));
+
+        map.findViewById(R.id.ar_app_bar_back).performClick();
+        assertTrue(map.isFinishing());
+        assertEquals(FaceUnityActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutNetworkTheMapStaysUnloaded() {
+        SxlyAR.INSTANCE.getScenesConfig().get(0).setSceneServerConfigInfo(null);
+        TourGuideMapActivity map = Robolectric.buildActivity(TourGuideMapActivity.class).setup().get();
+        ConnectivityManager manager = (ConnectivityManager) map.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, map.findViewById(R.id.ar_load_resource_layout).getVisibility());
+
+        map.findViewById(R.id.ar_scene_stage_card).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(map.getString(R.string.ar_resource_load_fail_tip), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivity());
+    }
+
+    @Test
+    public void sceneClickDownloadsAndUnzipsItsBundleThenOpensTheScene() throws Exception {
+        TourGuideMapActivity map = openLoadedMap();
+        map.findViewById(R.id.ar_scene_soil_pit_card).performClick();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ar_load_resource_layout).getVisibility());
+        waitFor(() -> shadowOf(map).peekNextStartedActivityForResult() != null);
+
+        Intent intent = shadowOf(map).getNextStartedActivityForResult().intent;
+        assertEquals(TourGuideActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("scene-soil-pit", intent.getStringExtra("sceneId"));
+        assertEquals("土坑", intent.getStringExtra("sceneName"));
+        assertEquals("ARTourGuideScene", intent.getStringExtra("sceneType"));
+        File bundleDir = new File(ConstantsKt.getARAssetBundleDir(map), "soilpit_v1");
+        assertTrue(new File(bundleDir, "soilpit_v1.bundle").isFile());
+        assertFalse(new File(ConstantsKt.getARAssetBundleDir(map), "soilpit_v1.zip").exists());
+        assertTrue(intent.getStringExtra("assetBundlePath").startsWith(bundleDir.getPath()));
+        TargetImageConfig config = new Gson().fromJson(intent.getStringExtra("target_image_config"), TargetImageConfig.class);
+        assertEquals(2, config.getImages().size());
+        assertTrue(new File(config.getImages().get(0).getPath()).isFile());
+        assertEquals(View.GONE, map.findViewById(R.id.ar_load_resource_layout).getVisibility());
+
+        // Once unzipped, the bundle folder is used as it is; a missing target image keeps the
+        // scene closed.
+        map.findViewById(R.id.ar_scene_soil_pit_card).performClick();
+        assertEquals(bundleDir.getPath(), shadowOf(map).getNextStartedActivityForResult().intent.getStringExtra("assetBundlePath"));
+        assertTrue(new File(ConstantsKt.getARDownImageDir(map), "roof_1.png").delete());
+        map.findViewById(R.id.ar_scene_roof_card).performClick();
+        waitFor(() -> new File(ConstantsKt.getARAssetBundleDir(map), "roof_v1").exists());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(map.getString(R.string.ar_resource_loading_text), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(map).getNextStartedActivityForResult());
+    }
+}
