@@ -168,8 +168,13 @@ fun saveVideoToPhotoAlbum(
     values.put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
     values.put(MediaStore.Video.Media.DATE_MODIFIED, current)
     values.put(MediaStore.Video.Media.DATE_ADDED, current)
-    // DATA registers the existing file path; the video is not copied.
-    values.put(MediaStore.Video.Media.DATA, file.absolutePath)
+    // Below Android 10, DATA registers the existing file path and the video is not copied. From
+    // Android 10 the media store refuses DATA, so the video is copied into Movies/ below.
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Movies/")
+    } else {
+        values.put(MediaStore.Video.Media.DATA, file.absolutePath)
+    }
     values.put(MediaStore.Video.Media.SIZE, file.length())
     values.put(MediaStore.Video.Media.DATE_TAKEN, current)
     // Passing 0 makes this probe the file. A probe that also gives 0 leaves DURATION unset.
@@ -182,9 +187,12 @@ fun saveVideoToPhotoAlbum(
     values.put(MediaStore.Video.Media.HEIGHT, videoHeight)
     values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
     val contentResolver = context.contentResolver
-    contentResolver?.insert(
+    val insertUri = contentResolver?.insert(
         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
         values
     )
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q && insertUri != null) {
+        contentResolver.openOutputStream(insertUri)?.use { os -> file.inputStream().use { it.copyTo(os) } }
+    }
 
 }
