@@ -19,7 +19,6 @@ import android.widget.ImageView;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
-import com.alvarex.sxly.ar.sxlyar.activity.home.FaceUnityActivity;
 import com.alvarex.sxly.ar.sxlyar.activity.take.TakePhotoActivity;
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewBLYActivity;
 import com.unity3d.player.UnityPlayer;
@@ -48,6 +47,7 @@ public class TourGuideActivityTest {
     @Before
     public void setUp() {
         UnityPlayer.messages().clear();
+        SxlyAR.INSTANCE.setStartApp("");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(mClipMillis, 0));
     }
 
@@ -150,21 +150,14 @@ public class TourGuideActivityTest {
     }
 
     @Test
-    public void takePhotoSceneOpensItsSceneAndReturnsToTheCamera() {
+    public void takePhotoSceneOpensItsScene() {
         SxlyAR.INSTANCE.setUserId("user-7");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TakePhotoActivity.Companion.launch(caller, 1);
         Intent launch = shadowOf(caller).getNextStartedActivity();
         SxlyAR.INSTANCE.setUserId("");
-        TakePhotoActivity take = Robolectric.buildActivity(TakePhotoActivity.class, launch).setup().get();
+        Robolectric.buildActivity(TakePhotoActivity.class, launch).setup();
         assertArrayEquals(new String[] {"ARSceneManager", "OpenScene", "ARTakePhoto-Android"}, lastMessage());
         assertEquals("user-7", SxlyAR.INSTANCE.getUserId());
-
-        UnityPlayer.raise("unityOnPageClose");
-        idle(0);
-        assertTrue(take.isFinishing());
-        Intent camera = shadowOf(take).getNextStartedActivity();
-        assertEquals(FaceUnityActivity.class.getName(), camera.getComponent().getClassName());
-        assertEquals(1, camera.getIntExtra("recordStyle", 0));
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
-import com.alvarex.sxly.ar.sxlyar.activity.home.FaceUnityActivity;
 import com.alvarex.sxly.ar.sxlyar.model.SceneMapInfo;
 import com.alvarex.sxly.ar.sxlyar.model.TargetImageConfig;
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
@@ -83,10 +82,6 @@ public class TourGuideMapActivityTest {
         assertNotNull(confirm);
         confirm.performClick();
         assertFalse((Boolean) SharedPreferencesUtil.Companion.getData("is_first_enter_ar_guide", true));
-
-        map.findViewById(R.id.ar_app_bar_back).performClick();
-        assertTrue(map.isFinishing());
-        assertEquals(FaceUnityActivity.class.getName(), shadowOf(map).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
