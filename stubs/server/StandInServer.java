@@ -41,6 +41,7 @@ public final class StandInServer {
             running = new StandInServer(http);
             Collector.register(running);
             ResourceServer.register(running);
+            GuideBackend.register(running);
             VlogBackend.register(running);
             http.start();
             System.setProperty(ServerSetting.PROPERTY, running.url());
