@@ -13,6 +13,10 @@ import makeup.MakeupItem
 
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.SxlyAR
+import com.alvarex.sxly.ar.sxlyar.activity.guide.TourGuideMapActivity
+import com.alvarex.sxly.ar.sxlyar.activity.photo.PhotoActivity
+import com.alvarex.sxly.ar.sxlyar.activity.take.TakePhotoActivity
+import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogListActivity
 import com.alvarex.sxly.ar.sxlyar.base.EffectBaseActivity
 import com.alvarex.sxly.ar.sxlyar.entity.FaceUnitySource
 import com.alvarex.sxly.ar.sxlyar.event.EffectReloadEvent
@@ -258,22 +262,15 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
     }
 
     override fun onGalleryListener() {
-        openScreen("photo.PhotoActivity")
+        startActivity(Intent(this, PhotoActivity::class.java))
     }
 
     override fun onGuideListener() {
-        openScreen("guide.TourGuideMapActivity")
+        TourGuideMapActivity.launch(this)
     }
 
     override fun onVLogListener() {
-        openScreen("vlog.VLogListActivity")
-    }
-
-    /**
-     * Opens by name a screen that the build brings in with its own part of the app.
-     */
-    private fun openScreen(name: String) {
-        startActivity(Intent().setClassName(this, "$packageName.activity.$name"))
+        VLogListActivity.launch(this)
     }
 
     override fun onPerformStartListener() {
@@ -294,7 +291,7 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
     }
 
     override fun onJoinPhotoListener() {
-        openScreen("take.TakePhotoActivity")
+        TakePhotoActivity.launch(this, mARFrameView.style())
         // Closed after starting the next screen, so back navigation does not return here.
         finish()
     }
