@@ -40,7 +40,9 @@ import server.StandInServer;
  * Stand-in for a phone, for the README's start command: with the stand-in server up, Robolectric
  * creates the manifest's Application, the launcher activity the package manager names is started
  * as a phone would, and the network comes up. Once the screen's resources are in, its visible
- * texts are printed and its window is drawn to target/phone/start.png.
+ * texts are printed and its window is drawn to target/phone/start.png. The system property
+ * phone.taps (texts, comma-separated) then taps each text in turn, as a user would, opens the
+ * screen the tap starts and prints and draws it the same way (target/phone/tap1.png, ...).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,23 +64,71 @@ public class Phone {
         Class<? extends Activity> launcher =
             Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Sticky, as a phone's connectivity broadcast is: screens opened later hear it too.
+        app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         long end = System.currentTimeMillis() + 30_000;
         while (!loaded.get() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        for (int i = 0; i < 40; i++) {
+        idle(40);
+
+        System.out.println("Started " + launcher.getName() + (loaded.get() ? ", resources loaded" : ", resources not loaded"));
+        show(activity, "start");
+        int n = 0;
+        for (String text : System.getProperty("phone.taps", "").split(",")) {
+            if (text.isEmpty()) {
+                continue;
+            }
+            View view = find(activity.getWindow().getDecorView(), text);
+            if (view == null) {
+                System.out.println("No \"" + text + "\" to tap");
+                return;
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            idle(20);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                idle(60);
+            }
+            System.out.println("Tapped \"" + text + "\": " + activity.getClass().getName());
+            show(activity, "tap" + ++n);
+        }
+    }
+
+    private static void idle(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
 
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void show(Activity activity, String name) throws Exception {
         View window = activity.getWindow().getDecorView();
-        System.out.println("Started " + launcher.getName() + (loaded.get() ? ", resources loaded" : ", resources not loaded"));
         printTexts(window);
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
-        File png = new File("target/phone/start.png");
+        File png = new File("target/phone/" + name + ".png");
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
