@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
-import java.awt.image.BufferedImage;
+import java.awt.Color;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -16,8 +16,6 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the AR guide's part of the default backend: the scene guide list, the scene
@@ -76,7 +74,7 @@ public final class GuideBackend {
         Map<String, Object> config = new LinkedHashMap<>();
         config.put("version", "1");
         config.put("data", scenes(url));
-        StandInServer.json(exchange, envelope(true, "ok", config));
+        StandInServer.envelope(exchange, true, "ok", config);
     }
 
     private static void addClock(HttpExchange exchange) throws IOException {
@@ -85,16 +83,16 @@ public final class GuideBackend {
         for (Map<String, Object> scene : scenes("")) {
             if (scene.get("sceneId").equals(sceneId)) {
                 clocked.add(sceneId);
-                StandInServer.json(exchange, envelope(true, "ok", null));
+                StandInServer.envelope(exchange, true, "ok", null);
                 return;
             }
         }
-        StandInServer.json(exchange, envelope(false, "unknown scene " + sceneId, null));
+        StandInServer.envelope(exchange, false, "unknown scene " + sceneId, null);
     }
 
     /** "/guide/bundle/NAME.zip": a zip holding the folder NAME/ with one placeholder bundle. */
     private static void bundle(HttpExchange exchange) throws IOException {
-        String file = last(exchange);
+        String file = StandInServer.last(exchange);
         if (!file.endsWith(".zip")) {
             StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
             return;
@@ -113,33 +111,11 @@ public final class GuideBackend {
 
     /** "/guide/image/NAME.png": a small solid PNG, its colour taken from the name. */
     private static void image(HttpExchange exchange) throws IOException {
-        String file = last(exchange);
+        String file = StandInServer.last(exchange);
         if (!file.endsWith(".png")) {
             StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        int rgb = 0x404040 | (file.hashCode() & 0xBFBFBF);
-        for (int y = 0; y < 64; y++) {
-            for (int x = 0; x < 64; x++) {
-                image.setRGB(x, y, rgb);
-            }
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", bytes);
-        StandInServer.respond(exchange, 200, "image/png", bytes.toByteArray());
-    }
-
-    private static String last(HttpExchange exchange) {
-        String path = exchange.getRequestURI().getPath();
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    private static String envelope(boolean success, String msg, Object data) {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("success", success);
-        result.put("msg", msg);
-        result.put("data", data);
-        return GSON.toJson(result);
+        StandInServer.respond(exchange, 200, "image/png", StandInServer.png(64, new Color(0x404040 | (file.hashCode() & 0xBFBFBF))));
     }
 }

@@ -1,13 +1,6 @@
 package server;
 
-import com.google.gson.Gson;
-
 import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-
-import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the effect resources server: the clothing and atmosphere list under one version
@@ -49,13 +40,10 @@ public final class ResourceServer {
             data.put("version", VERSION);
             data.put("clothes", list(server, CLOTHES));
             data.put("atmosphere", list(server, ATMOSPHERE));
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("success", true);
-            result.put("data", data);
-            StandInServer.json(exchange, new Gson().toJson(result));
+            StandInServer.envelope(exchange, true, null, data);
         });
         server.handle("/vlog/resource/bundle/", exchange -> {
-            String name = last(exchange.getRequestURI().getPath());
+            String name = StandInServer.last(exchange);
             Object[] entry = find(name.substring(0, name.lastIndexOf('.')));
             if (entry == null) {
                 StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
@@ -67,12 +55,12 @@ public final class ResourceServer {
             }
         });
         server.handle("/vlog/resource/icon/", exchange -> {
-            String name = last(exchange.getRequestURI().getPath());
+            String name = StandInServer.last(exchange);
             Object[] entry = find(name.substring(0, name.lastIndexOf('.')));
             if (entry == null) {
                 StandInServer.respond(exchange, 404, "text/plain", new byte[0]);
             } else {
-                StandInServer.respond(exchange, 200, "image/png", icon((Color) entry[2]));
+                StandInServer.respond(exchange, 200, "image/png", StandInServer.png(96, (Color) entry[2]));
             }
         });
     }
@@ -107,19 +95,4 @@ public final class ResourceServer {
         return null;
     }
 
-    private static String last(String path) {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    private static byte[] icon(Color color) throws IOException {
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(color);
-        g.fillOval(0, 0, 96, 96);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
-    }
 }

@@ -2,10 +2,15 @@ package server;
 
 import app.log.ServerSetting;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +18,10 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the servers the app talks to (analytics collector, AR backends, object storage),
@@ -82,5 +91,40 @@ public final class StandInServer {
 
     public static void json(HttpExchange exchange, String json) throws IOException {
         respond(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Answers with the backends' response envelope; a null msg or data is left out.
+     */
+    public static void envelope(HttpExchange exchange, boolean success, String msg, Object data)
+        throws IOException {
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("success", success);
+        result.put("msg", msg);
+        result.put("data", data);
+        json(exchange, new Gson().toJson(result));
+    }
+
+    /**
+     * The last segment of the request's path.
+     */
+    public static String last(HttpExchange exchange) {
+        String path = exchange.getRequestURI().getPath();
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * A size x size PNG holding one solid circle of the colour.
+     */
+    public static byte[] png(int size, Color color) throws IOException {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(color);
+        g.fillOval(0, 0, size, size);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }

@@ -311,17 +311,10 @@ public final class VlogBackend {
     }
 
     private static void ok(HttpExchange exchange, Object data) throws IOException {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("success", true);
-        result.put("msg", "ok");
-        result.put("data", data);
-        StandInServer.json(exchange, GSON.toJson(result));
+        StandInServer.envelope(exchange, true, "ok", data);
     }
 
     private static void fail(HttpExchange exchange, String msg) throws IOException {
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("success", false);
-        result.put("msg", msg);
-        StandInServer.json(exchange, GSON.toJson(result));
+        StandInServer.envelope(exchange, false, msg, null);
     }
 }

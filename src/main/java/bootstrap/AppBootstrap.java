@@ -10,14 +10,11 @@ import app.device.id.ActivityTracker;
  */
 public final class AppBootstrap {
 
-    public final Application application;
-
-    private AppBootstrap(Application application) {
-        this.application = application;
+    private AppBootstrap() {
     }
 
     public static AppBootstrap start(Application application) {
-        AppBootstrap bootstrap = new AppBootstrap(application);
+        AppBootstrap bootstrap = new AppBootstrap();
         application.registerActivityLifecycleCallbacks(new ActivityTracker(bootstrap));
         return bootstrap;
     }

@@ -3,23 +3,18 @@ package reporter;
 import android.content.Context;
 
 /**
- * Process-wide, like ReportClient: the first caller's context and envMode are kept.
+ * Process-wide, like ReportClient: one instance, whatever context and envMode later callers pass.
  */
 public final class ReporterImpl implements Reporter {
 
     private static ReporterImpl instance;
 
-    public final Context context;
-    public final String envMode;
-
-    private ReporterImpl(Context context, String envMode) {
-        this.context = context.getApplicationContext();
-        this.envMode = envMode;
+    private ReporterImpl() {
     }
 
     public static synchronized ReporterImpl getInstance(Context context, String envMode) {
         if (instance == null) {
-            instance = new ReporterImpl(context, envMode);
+            instance = new ReporterImpl();
         }
         return instance;
     }

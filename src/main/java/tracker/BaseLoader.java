@@ -8,12 +8,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseLoader {
 
-    public final boolean required;
-    public final boolean refreshable;
-
     public BaseLoader(boolean required, boolean refreshable) {
-        this.required = required;
-        this.refreshable = refreshable;
     }
 
     /**

@@ -1,6 +1,7 @@
 package analytics;
 
 import static org.junit.Assert.assertEquals;
+import static testing.Waiting.await;
 
 import android.app.Activity;
 
@@ -27,7 +28,7 @@ public class AppStartSessionsTest {
         Robolectric.buildActivity(Activity.class).setup().pause().stop();
         AnalyticsTest.idleMain();
         File tmp = SinkProtocols.tmpFilesOf(SinkProtocols.Level.NORMAL).getAvailableTmpFile();
-        AnalyticsTest.await("the page's session", () -> sessions(tmp) == 1);
+        await("the page's session", () -> sessions(tmp) == 1);
     }
 
     private static int sessions(File file) {

@@ -1,7 +1,7 @@
 package analytics;
 
 import static analytics.AnalyticsTest.app;
-import static analytics.AnalyticsTest.await;
+import static testing.Waiting.await;
 import static analytics.AnalyticsTest.collected;
 import static analytics.AnalyticsTest.idleMain;
 import static analytics.AnalyticsTest.ready;

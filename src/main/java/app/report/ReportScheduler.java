@@ -164,9 +164,8 @@ public class ReportScheduler {
 
     public void stopForeground() {
         if (null != handler) {
-            // Removed on the handler's own thread, so a run in progress can't post itself again
-            // after this; removeCallbacks drops every pending post of the task.
-            handler.post(() -> handler.removeCallbacks(foregroundTask));
+            // removeCallbacks drops every pending post of the task, not only the latest.
+            handler.removeCallbacks(foregroundTask);
         }
     }
 

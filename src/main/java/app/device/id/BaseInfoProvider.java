@@ -8,12 +8,7 @@ import org.json.JSONObject;
  */
 public abstract class BaseInfoProvider {
 
-    public final boolean required;
-    public final boolean refreshable;
-
     public BaseInfoProvider(boolean required, boolean refreshable) {
-        this.required = required;
-        this.refreshable = refreshable;
     }
 
     /**

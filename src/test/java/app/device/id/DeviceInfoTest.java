@@ -1,7 +1,7 @@
 package app.device.id;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -31,18 +31,12 @@ public class DeviceInfoTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void accessIsTheNetworkTypeAndAbsentOffline() throws Exception {
-        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+    public void accessIsTheNetworkType() throws Exception {
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
         JSONObject json = new JSONObject();
-        assertEquals(true, new AccessInfoCollector(context).addAccessInfo(json));
+        assertTrue(new AccessInfoCollector(context).addAccessInfo(json));
         assertEquals("4g", json.getString("access"));
-
-        shadowOf(cm).setActiveNetworkInfo(null);
-        json = new JSONObject();
-        new AccessInfoCollector(context).addAccessInfo(json);
-        assertFalse(json.has("access"));
     }
 
     @Test

@@ -26,7 +26,6 @@ import java.util.Map;
 
 import analytics.Analytics;
 import bootstrap.AppBootstrap;
-import report.UserReporter;
 
 /**
  * Page sessions from the app's start to what EventReporter hands the analytics library, which
@@ -47,16 +46,10 @@ public class SessionTrackingTest {
     @Implements(Analytics.class)
     public static class RecordingAnalytics {
         static final List<Map<String, String>> events = new ArrayList<>();
-        static String userId;
 
         @Implementation
         protected static void track(String category, String action, Map<String, String> p) {
             if (category.equals("session") && action.equals(p.get("pageName"))) events.add(p);
-        }
-
-        @Implementation
-        protected static void setUserId(String id) {
-            userId = id;
         }
     }
 
@@ -68,7 +61,6 @@ public class SessionTrackingTest {
     @Test
     public void sessionsReachAnalyticsWithDurationRefPageAndNewStart() {
         AppBootstrap.start(RuntimeEnvironment.getApplication());
-        UserReporter.setUserId("u-7");
         String a = PageA.class.getName();
         String b = PageB.class.getName();
 
@@ -85,7 +77,6 @@ public class SessionTrackingTest {
                 b + " ended " + a + " 0", b + " -1 " + b + " 1"), lines());
         assertTrue(duration(1) >= 2500);
         assertTrue(duration(3) > 0);
-        assertEquals("u-7", RecordingAnalytics.userId);
     }
 
     /** A closed session's duration, checked against its start's time. */

@@ -8,10 +8,7 @@ import android.content.Context;
  */
 public class h_2 extends w_2 {
 
-    public final Context context;
-
     public h_2(Context context) {
-        this.context = context;
     }
 
     @Override

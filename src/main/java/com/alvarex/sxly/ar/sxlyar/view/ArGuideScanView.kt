@@ -23,6 +23,16 @@ class ArGuideScanView @JvmOverloads constructor(context: Context, attrs: Attribu
         stopAnimate()
         val line = mBinding.arGuideScanLine
         mBinding.arGuideScanLine.visibility = View.VISIBLE
+        // The sweep's end needs the laid-out height: before the first layout it starts after it.
+        if (mBinding.arGuideScanView.height == 0) {
+            addOnLayoutChangeListener(object : OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, l: Int, t: Int, r: Int, b: Int, oldL: Int, oldT: Int, oldR: Int, oldB: Int) {
+                    removeOnLayoutChangeListener(this)
+                    if (line.visibility == View.VISIBLE) playAnimate()
+                }
+            })
+            return
+        }
         mAnimator = ObjectAnimator.ofFloat(line, "translationY", 0f, (mBinding.arGuideScanView.height - line.height).toFloat()).apply {
             duration = 1500
             repeatCount = ValueAnimator.INFINITE

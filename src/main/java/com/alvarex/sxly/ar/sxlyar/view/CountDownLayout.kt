@@ -65,14 +65,13 @@ class CountDownLayout : LinearLayout {
         // so one must run for this to stop.
         mTimer = object : CountDownTimer(Long.MAX_VALUE, SECOND) {
             override fun onTick(millisUntilFinished: Long) {
+                setTime()
                 // recording stops automatically after 7 seconds
                 if (mMillisUntilCount >= 7000L) {
                     mComplete?.onVideoComplete()
                     completeCountDown()
                     ToastUtil.showToast(R.string.video_recorder_complete)
-                    return
                 }
-                setTime()
             }
 
             override fun onFinish() {

@@ -105,7 +105,7 @@ class FaceUnityAdapter(
         mList.addAll(list)
         notifyDataSetChanged()
         // The index is reset before isNoneSelected(), which may move it to the first item whose
-        // l() is true. If none is, item 0 is sent; an empty list sends nothing.
+        // isEnabled is true. If none is, item 0 is sent; an empty list sends nothing.
         mCurrentIndex = 0
         //如果当前所有都没有被选中 则默认选中第一个
         if (isNoneSelected() && mList.isNotEmpty()) {
@@ -159,11 +159,11 @@ class FaceUnityAdapter(
             // The position comes from the tag set at bind time, and notifyDataSetChanged() rebinds
             // every row after a click, so tags follow the current list.
             val currentPosition = it.tag as Int
-            // Tapping an item whose l() is already true changes nothing and sends nothing.
+            // Tapping an item whose isEnabled is already true changes nothing and sends nothing.
             if (mList[currentPosition].isEnabled) return@setOnClickListener
             mList[currentPosition].setEnabled(true)
             // The old index is cleared before mCurrentIndex moves, so only the tapped item keeps
-            // q(true).
+            // setEnabled(true).
             mList[mCurrentIndex].setEnabled(false)
             mCurrentIndex = currentPosition
             mListener.onEffectSelected(mList[currentPosition], mCurrentIndex)

@@ -10,7 +10,8 @@ import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 
 /**
  * The "join photo" scene: the Unity take-photo scene, whose own UI takes the captures and closes
- * the page. On closing, the effect camera opens again with the record style it was left in.
+ * the page, as the engine's back does. On closing, the effect camera opens again; it is handed the
+ * record style it was left in, but its resume sets style 0.
  */
 class TakePhotoActivity : BaseUnityUiActivity() {
 
@@ -29,6 +30,10 @@ class TakePhotoActivity : BaseUnityUiActivity() {
         super.onCreate(savedInstanceState)
         mInstance = this
         OpenScene(ConstantsKt.AR_TAKE_PHOTO_SCENE)
+    }
+
+    override fun onUnityBackPressed() {
+        unityOnPageClose()
     }
 
     override fun finish() {

@@ -29,6 +29,8 @@ class ThumbnailAdapter(private val context: Context, private var infos: MutableL
 
     private var restImageWidth = 0
 
+    private var strip: RecyclerView? = null
+
     fun setThumbnailInfos(infos: MutableList<ThumbnailInfo>, restImageWidth: Int) {
         this.infos = infos
         this.restImageWidth = restImageWidth
@@ -39,18 +41,36 @@ class ThumbnailAdapter(private val context: Context, private var infos: MutableL
 
     override fun getItemViewType(position: Int) = if (position == 0 || position == itemCount - 1) 0 else 1
 
+    /**
+     * The strip has no width before its first layout, so the placeholders are sized again each
+     * time its width changes.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        strip = recyclerView
+        recyclerView.addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+            if (right - left != oldRight - oldLeft) {
+                recyclerView.post {
+                    notifyItemChanged(0)
+                    notifyItemChanged(itemCount - 1)
+                }
+            }
+        }
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(context)
         if (viewType == 0) {
-            val binding = EffectThunbPlaceHolderLayoutBinding.inflate(inflater, parent, false)
-            val thumb = context.resources.getDimensionPixelSize(R.dimen.dp40)
-            binding.effectPlaceView.layoutParams.width = maxOf(0, (parent.width - WINDOW_THUMBS * thumb) / 2)
-            return object : RecyclerView.ViewHolder(binding.root) {}
+            return PlaceViewHolder(EffectThunbPlaceHolderLayoutBinding.inflate(inflater, parent, false))
         }
         return ThumbViewHolder(RecyclerThunbnailItemBinding.inflate(inflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is PlaceViewHolder) {
+            val thumb = context.resources.getDimensionPixelSize(R.dimen.dp40)
+            holder.binding.effectPlaceView.layoutParams.width = maxOf(0, (strip!!.width - WINDOW_THUMBS * thumb) / 2)
+            holder.binding.effectPlaceView.requestLayout()
+        }
         if (holder !is ThumbViewHolder) return
         val index = position - 1
         val image = holder.binding.idImage
@@ -69,4 +89,6 @@ class ThumbnailAdapter(private val context: Context, private var infos: MutableL
     }
 
     class ThumbViewHolder(val binding: RecyclerThunbnailItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+    class PlaceViewHolder(val binding: EffectThunbPlaceHolderLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -1,6 +1,6 @@
 package com.alvarex.sxly.ar.sxlyar.activity.guide;
 
-import static com.alvarex.sxly.ar.sxlyar.activity.guide.TourGuideMapActivityTest.waitFor;
+import static testing.Waiting.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

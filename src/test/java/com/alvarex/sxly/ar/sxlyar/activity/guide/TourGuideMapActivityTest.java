@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Waiting.waitFor;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -31,20 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TourGuideMapActivityTest {
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     static SceneMapInfo scene(int index) {
         return SxlyAR.INSTANCE.getScenesConfig().get(index);

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.Waiting.await;
+import static testing.Waiting.waitFor;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -35,12 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import makeup.MakeupItem;
 import server.ResourceServer;
@@ -48,6 +51,9 @@ import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceUnityActivityTest {
+
+    /** How far the main looper's clock moves on while a test waits. */
+    private static final Duration STEP = Duration.ofMillis(50);
 
     private Application app;
     private ActivityController<FaceUnityActivity> controller;
@@ -81,13 +87,13 @@ public class FaceUnityActivityTest {
     }
 
     @Test
-    public void resourcesFromTheServerFillClothingAndAtmosphere() {
+    public void resourcesFromTheServerFillClothingAndAtmosphere() throws Exception {
         ResourceServer.failOnce("snow");
         connect();
         shadowOf(Looper.getMainLooper()).idle();
         View loading = activity.findViewById(R.id.ar_load_resource_layout);
         assertEquals(View.VISIBLE, loading.getVisibility());
-        waitFor(() -> loading.getVisibility() == View.GONE);
+        waitFor(STEP, () -> loading.getVisibility() == View.GONE);
 
         assertTrue(new File(AddressResourceRepository.INSTANCE.getFILE_ADDRESS(), "汉服.bundle").isFile());
         assertTrue(new File(AddressResourceRepository.INSTANCE.getFILE_ATMOSPHERE(), "雪花.bundle").isFile());
@@ -97,12 +103,12 @@ public class FaceUnityActivityTest {
     }
 
     @Test
-    public void anItemOnEachTabReachesTheRenderer() {
+    public void anItemOnEachTabReachesTheRenderer() throws Exception {
         // The panel puts the clothing list in 800 ms after it is built, whatever tab is open.
         idleFor(1000);
         connect();
         View loading = activity.findViewById(R.id.ar_load_resource_layout);
-        waitFor(() -> loading.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 3);
+        waitFor(STEP, () -> loading.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 3);
         FURenderer renderer = activity.getMFURenderer();
 
         pick(1);
@@ -175,17 +181,24 @@ public class FaceUnityActivityTest {
     }
 
     @Test
-    public void aVideoEndsAfterSevenSecondsWithItsFile() {
+    public void aVideoEndsOnTheSeventhSecondsTickAsAnMp4OfItsFrames() throws Exception {
+        // The device's H.264 encoder takes a whole NV12 frame in each buffer.
+        int frame = ConstantsKt.RECORD_VIDEO_WIDTH * ConstantsKt.RECORD_VIDEO_HEIGHT * 3 / 2;
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_VIDEO_AVC, new ShadowMediaCodec.CodecConfig(frame, frame, (in, out) -> out.put(in)));
         File dir = new File(ConstantsKt.getAppVideoDir());
         int before = dir.list().length;
         activity.findViewById(R.id.video).performClick();
         activity.findViewById(R.id.face_unity_start).performClick();
+        // The recording thread writes frames while the main looper's clock stands at the shutter.
+        await("two frames in the file", () -> dir.list().length > before && new File(dir, dir.list()[before]).length() >= 2L * frame);
+        idleFor(6999);
         assertFalse(activity.getMIsRecordStopped());
-        idleFor(8000);
+        idleFor(1);
         assertTrue(activity.getMIsRecordStopped());
-        waitFor(() -> dir.list().length == before + 1 && new File(dir, dir.list()[before]).length() > 0);
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertTrue(shadowOf(activity).getNextStartedActivity().getBooleanExtra("isVideo", false));
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertTrue(preview.getBooleanExtra("isVideo", false));
+        assertEquals(new File(dir, dir.list()[before]).getPath(), preview.getStringExtra("path"));
     }
 
     private FaceUnityView panel() {
@@ -212,19 +225,6 @@ public class FaceUnityActivityTest {
 
     private static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idleFor(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static final class ViewGroupFinder {

@@ -2,7 +2,7 @@ package com.alvarex.sxly.ar.sxlyar.activity.vlog;
 
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.fetch;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
-import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.waitFor;
+import static testing.Waiting.waitFor;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -44,7 +50,7 @@ public class VLogCutTest {
     }
 
     @Test
-    public void longPhotoEntryVideoIsCutToSevenSecondsAndUploaded() throws Exception {
+    public void longPhotoEntryVideoIsCutToItsLastSevenSecondsAndUploaded() throws Exception {
         File clip = file("long.mp4", "a twelve second clip");
         DataSource source = DataSource.toDataSource(clip.getPath());
         ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(12_000, 0));
@@ -62,6 +68,18 @@ public class VLogCutTest {
         Activity activity = Robolectric.buildActivity(VLogCutActivity.class, cut).setup().get();
         File temp = new File(ConstantsKt.getAppTempDir());
         waitFor(() -> Arrays.stream(temp.list()).anyMatch(name -> name.startsWith("thumb_")));
+
+        // A drag past the strip's end puts the window on the clip's last 7 s.
+        RecyclerView strip = activity.findViewById(R.id.recycler_thumbnail);
+        long t = SystemClock.uptimeMillis();
+        float y = strip.getHeight() / 2f;
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 700, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 700 - 70 * i, y, 0));
+        }
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 0, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12_000L - 7_000L, (long) ReflectionHelpers.getField(activity, "mSeekTime"));
 
         activity.findViewById(R.id.preview_tv_create).performClick();
         waitFor(activity::isFinishing);

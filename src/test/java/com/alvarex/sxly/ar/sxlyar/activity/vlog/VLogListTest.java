@@ -2,7 +2,7 @@ package com.alvarex.sxly.ar.sxlyar.activity.vlog;
 
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.createWork;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
-import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.waitFor;
+import static testing.Waiting.waitFor;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
 import static org.junit.Assert.assertEquals;
 

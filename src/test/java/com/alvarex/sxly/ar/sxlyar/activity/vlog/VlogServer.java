@@ -1,10 +1,5 @@
 package com.alvarex.sxly.ar.sxlyar.activity.vlog;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
 import com.alvarex.sxly.ar.sxlyar.model.CreateJobRequest;
 import com.alvarex.sxly.ar.sxlyar.model.Material;
@@ -21,28 +16,17 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * What the VLog tests share: the stand-in server reached through the app's own request classes,
- * and a wait that runs the main looper.
+ * What the VLog tests share: the stand-in server reached through the app's own request classes.
  */
 final class VlogServer {
 
     private VlogServer() {
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     static File file(String name, String content) throws Exception {
