@@ -2,7 +2,10 @@ package com.alvarex.sxly.ar.sxlyar.util;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Metadata;
 
@@ -16,9 +19,14 @@ public final class CalculateUtil {
     @org.jetbrains.annotations.NotNull()
     public static final com.alvarex.sxly.ar.sxlyar.util.CalculateUtil INSTANCE = new CalculateUtil();
     @org.jetbrains.annotations.NotNull()
-    private static final java.text.DecimalFormat format = new DecimalFormat("0.00#");
+    private static final java.text.DecimalFormat format = new DecimalFormat("0.00#", DecimalFormatSymbols.getInstance(Locale.ROOT));
     @org.jetbrains.annotations.NotNull()
     private static final java.text.SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("mm:ss");
+
+    static {
+        // A duration, not a time of day: no zone offset may shift it.
+        mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     
     private CalculateUtil() {
         super();
@@ -38,18 +46,19 @@ public final class CalculateUtil {
     }
     
     /**
-     * Formats a duration in seconds as "mm:ss".
+     * Formats a duration in seconds as "mm:ss", or "h:mm:ss" from an hour on.
      */
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String formatListSecond(double seconds) {
-        return mSimpleDateFormat.format(Integer.valueOf((int) (seconds * 1000)));
+        return formatListMillSecond((int) (seconds * 1000));
     }
     
     /**
-     * Formats a duration in milliseconds as "mm:ss".
+     * Formats a duration in milliseconds as "mm:ss", or "h:mm:ss" from an hour on.
      */
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String formatListMillSecond(int millSecond) {
-        return mSimpleDateFormat.format(Integer.valueOf(millSecond));
+        String minutesAndSeconds = mSimpleDateFormat.format(Integer.valueOf(millSecond));
+        return millSecond < 3600000 ? minutesAndSeconds : millSecond / 3600000 + ":" + minutesAndSeconds;
     }
 }

@@ -83,6 +83,8 @@ class FileDownUtil constructor() {
                 var inputStream: InputStream? = null
                 try {
                     inputStream = response.body!!.byteStream()
+                    // An error status carries no file: it fails the item before anything is written.
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
                     val total = response.body!!.contentLength()
                     fos = FileOutputStream(file)
                     var sum: Long = 0
@@ -94,10 +96,10 @@ class FileDownUtil constructor() {
                         fos!!.write(buf, 0, len)
                         sum += len.toLong()
                         // Float division avoids integer truncation: 1024 of 4096 bytes gives 25.
-                        // contentLength() is -1 when the length is unknown.
+                        // contentLength() is -1 when the length is unknown, and no progress is told.
                         val progress = (sum * 1.0f / total * 100).toInt()
                         // 下载中回调进度
-                        fileDownInfo.listener?.onDownloading(progress)
+                        if (total > 0) fileDownInfo.listener?.onDownloading(progress)
                     }
                     fos!!.flush()
                     // 下载完成

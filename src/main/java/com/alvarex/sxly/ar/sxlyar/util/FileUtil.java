@@ -11,6 +11,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import log.Logger;
+import org.apache.commons.io.IOUtils;
 
 /**
  * 文件工具类
@@ -63,6 +64,7 @@ public class FileUtil {
      * @return 最后一个条目的路径，出错时为null
      */
     public static String unZip(String zipFileString, String outPathString) {
+        ZipFile zipFile2 = null;
         try {
             File zipFile = new File(zipFileString);
             File out = new File(outPathString);
@@ -72,7 +74,7 @@ public class FileUtil {
             String path = null;
             byte[] buffer = new byte[1024];
             int readLen;
-            ZipFile zipFile2 = new ZipFile(zipFile);
+            zipFile2 = new ZipFile(zipFile);
             for (Enumeration<?> entities = zipFile2.entries(); entities.hasMoreElements();) {
                 ZipEntry entry = (ZipEntry) entities.nextElement();
                 Log.i(TAG, "log ing5:" + entry.getName());
@@ -84,20 +86,21 @@ public class FileUtil {
                 if (!file.getCanonicalPath().startsWith(out.getCanonicalPath() + File.separator)) {
                     continue;
                 }
-                // Names ending in "/" are directory entries, and mkdir creates only that last
-                // level.
+                // Names ending in "/" are directory entries. An archive may leave them out, so each
+                // entry makes its missing parent folders.
                 if (path.endsWith("/")) {
                     if (!file.exists()) {
-                        file.mkdir();
+                        file.mkdirs();
                     }
                 } else {
-                    BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
-                    BufferedInputStream bis = new BufferedInputStream(zipFile2.getInputStream(entry));
-                    while ((readLen = bis.read(buffer, 0, 1024)) != -1) {
-                        bos.write(buffer, 0, readLen);
+                    file.getParentFile().mkdirs();
+                    try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+                         BufferedInputStream bis = new BufferedInputStream(zipFile2.getInputStream(entry))) {
+                        while ((readLen = bis.read(buffer, 0, 1024)) != -1) {
+                            bos.write(buffer, 0, readLen);
+                        }
+                        bos.flush();
                     }
-                    bos.flush();
-                    bos.close();
                 }
             }
             // This is the path of the last entry listed, even if it was skipped, and null for an
@@ -107,6 +110,8 @@ public class FileUtil {
             e.printStackTrace();
             Logger.e(TAG, "unzip error:" + e.getMessage());
             return null;
+        } finally {
+            IOUtils.closeQuietly(zipFile2);
         }
     }
 

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import org.apache.commons.codec.binary.StringUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Gson解析工具类
@@ -35,8 +36,8 @@ public class GsonUtil {
      * @return 解析的结果
      */
     public static <T> T parseJsonWithGson(InputStream jsonWithGson, Class<T> clazz) throws IOException {
-        byte[] buffer = new byte[jsonWithGson.available()];
-        jsonWithGson.read(buffer);
+        // Read to the end: available() and one read may give only part of a network stream.
+        byte[] buffer = IOUtils.toByteArray(jsonWithGson);
         // The bytes are decoded as UTF-8.
         String resJson = StringUtils.newString(buffer, "utf-8");
         // The caller's stream is closed here before parsing, so it cannot be reused afterwards.

@@ -86,6 +86,8 @@ public final class SharedPreferencesUtil {
                         case "Long":
                             edit.putLong(key, ((Long) value).longValue());
                             break;
+                        default:
+                            isValid = false;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

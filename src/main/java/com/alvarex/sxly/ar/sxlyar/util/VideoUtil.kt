@@ -38,14 +38,15 @@ fun getImageWidthAndHeight(imagePath: String) : List<Int> {
  */
 fun getVideoDuration(mediaUrl: String): Long {
     var duration = 0L
+    val mediaPlayer = MediaPlayer()
     try {
-        val mediaPlayer = MediaPlayer()
         mediaPlayer.setDataSource(mediaUrl)
         mediaPlayer.prepare()
         duration = mediaPlayer.duration.toLong()
-        mediaPlayer.release()
     } catch (e: Exception) {
         e.printStackTrace()
+    } finally {
+        mediaPlayer.release()
     }
     return duration
 }
@@ -55,12 +56,14 @@ fun getVideoFrameBitmap(path: String, time: Long): Bitmap? {
     // Milliseconds to the microseconds getFrameAtTime expects: 1500 becomes 1,500,000.
     // OPTION_CLOSEST picks the nearest frame, not only a sync frame.
     frameTimeMicros *= 1000
+    val retriever = MediaMetadataRetriever()
     try {
-        val retriever = MediaMetadataRetriever()
         retriever.setDataSource(path)
         return retriever.getFrameAtTime(frameTimeMicros, MediaMetadataRetriever.OPTION_CLOSEST)
     } catch (e: Exception) {
         return null
+    } finally {
+        retriever.release()
     }
 }
 
@@ -88,6 +91,7 @@ fun getVideoWidthAndHeight(videoPath: String) : List<Int> {
     } catch (e: Exception) {
         Logger.e("VideoUtil", e.message)
     }
+    metadataRetriever.release()
     return listOf(width,height)
 }
 
@@ -135,14 +139,16 @@ fun saveImageToGallery(context: Context, imagePath: String): Boolean {
             Logger.log("saveImage", "imageFile save success")
         } catch (e: IOException) {
             e.printStackTrace()
+            // A failed copy leaves no empty gallery entry behind.
+            insertUri?.let { resolver.delete(it, null, null) }
+            return false
         } finally {
             os?.close()
             inputStream?.close()
         }
 
-        // Only a missing source file returns false. A null insert URI or a copy IOException still
-        // returns true.
-        return true
+        // A missing source file, a null insert URI or a copy IOException returns false.
+        return insertUri != null
     } else {
         // Android 10以下版本
         MediaStore.Images.Media.insertImage(context.contentResolver, imagePath, imageFile.name, "")

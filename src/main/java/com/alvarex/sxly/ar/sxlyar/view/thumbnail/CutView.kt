@@ -95,7 +95,8 @@ class CutView(context: Context) : FrameLayout(context) {
   }) {}
 
   private fun stopExtractFrame() {
-    videoExtractFrameUtils.setStop(true)
+    // Nothing is extracting until a video with a duration has been loaded.
+    if (::videoExtractFrameUtils.isInitialized) videoExtractFrameUtils.setStop(true)
   }
 
   fun destroy() {

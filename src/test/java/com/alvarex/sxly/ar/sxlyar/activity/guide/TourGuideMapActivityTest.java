@@ -18,6 +18,7 @@ import com.alvarex.sxly.ar.sxlyar.SxlyAR;
 import com.alvarex.sxly.ar.sxlyar.model.SceneMapInfo;
 import com.alvarex.sxly.ar.sxlyar.model.TargetImageConfig;
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
+import com.alvarex.sxly.ar.sxlyar.util.FileUtil;
 import com.alvarex.sxly.ar.sxlyar.util.GuideResourceDownManager;
 import com.alvarex.sxly.ar.sxlyar.util.SharedPreferencesUtil;
 import com.google.gson.Gson;
@@ -31,7 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import server.StandInServer;
 
@@ -123,5 +127,29 @@ public class TourGuideMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(map.getString(R.string.ar_resource_loading_text), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void aBundleTheServerLacksFailsItsDownloadAndSavesNothing() throws Exception {
+        TourGuideMapActivity map = openLoadedMap();
+        String url = scene(3).getSceneServerConfigInfo().getAndroidAssetBundle();
+        scene(3).getSceneServerConfigInfo().setAndroidAssetBundle(url.replace("tower_v1.zip", "tower_v2.bin"));
+        map.findViewById(R.id.ar_scene_tower_card).performClick();
+        waitFor(() -> map.findViewById(R.id.ar_load_resource_layout).getVisibility() == View.GONE);
+        assertEquals("资源下载失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(ConstantsKt.getARAssetBundleDir(map), "tower_v2.zip").exists());
+    }
+
+    @Test
+    public void aBundleZipWithoutFolderEntriesUnzipsIntoItsFolder() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File zip = new File(dir, "plain_v1.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("plain_v1/plain_v1.bundle"));
+            out.write("placeholder".getBytes());
+        }
+        File bundle = new File(dir, "bundles/plain_v1/plain_v1.bundle");
+        assertEquals(bundle.getPath(), FileUtil.unZip(zip.getPath(), new File(dir, "bundles").getPath()));
+        assertTrue(bundle.isFile());
     }
 }

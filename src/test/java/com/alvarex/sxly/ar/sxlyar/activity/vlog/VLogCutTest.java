@@ -5,6 +5,7 @@ import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
 import static testing.Waiting.waitFor;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -86,5 +88,17 @@ public class VLogCutTest {
         assertEquals(VLogListActivity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("samples", fetch(works().get(0).getThumbUrl()));
+    }
+
+    @Test
+    public void aClipWithNoDurationStillClosesAndClearsTheTempFolder() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VLogCutActivity.Companion.start(caller, file("broken.mp4", "not a video").getPath(), true, 0L);
+        ActivityController<VLogCutActivity> controller =
+            Robolectric.buildActivity(VLogCutActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        File temp = new File(ConstantsKt.getAppTempDir());
+        assertTrue(new File(temp, "thumb_0.jpg").createNewFile());
+        controller.pause().stop().destroy();
+        assertFalse(temp.exists());
     }
 }
