@@ -178,7 +178,9 @@ class TourGuideActivity : BaseUnityUiActivity(),
      */
     fun callTarget(name: String, isFound: Boolean) {
         Logger.log(TAG, "current target name = " + name + "  isFound:" + isFound)
-        // The target name is passed on so soil-pit and roof targets can show their finger tip.
+        // A lost target changes nothing. The target name is passed on so soil-pit and roof
+        // targets can show their finger tip.
+        if (!isFound) return;
         mIsScanSuccess = true;
         runOnUiThread {
             showScanResultLayout(name)

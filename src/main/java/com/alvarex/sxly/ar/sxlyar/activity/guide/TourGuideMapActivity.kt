@@ -100,15 +100,15 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             val sepIndex = assetBundleURL.lastIndexOf("/")
             val sepIndex2 = assetBundleURL.lastIndexOf(".")
             // The name runs from after the last "/" to before the last ".", so ".../stage_v2.zip"
-            // gives "stage_v2". It is the folder name looked up here and the stem of the
-            // downloaded zip.
+            // gives "stage_v2", or to the end when the last segment has no ".". It is the folder
+            // name looked up here and the stem of the downloaded zip.
             val bundleName = assetBundleURL.substring(
                 if (sepIndex == -1) {
                     0
                 } else {
                     sepIndex + 1
-                }, if (sepIndex2 == -1) {
-                    0
+                }, if (sepIndex2 <= sepIndex) {
+                    assetBundleURL.length
                 } else {
                     sepIndex2
                 }
@@ -174,6 +174,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
                         mLoadResourceLayout.visibility = View.GONE
                         launchTourGuideActivity(mCurrentSceneMapInfo!!, extractPath)
                     } else {
+                        findViewById<RelativeLayout>(R.id.ar_load_resource_layout).visibility = View.GONE
                         ToastUtil.showToast("资源解压失败")
                     }
                 }

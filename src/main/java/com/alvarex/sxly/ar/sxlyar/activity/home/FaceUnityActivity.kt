@@ -202,15 +202,14 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
         //这里我们选择不同的模式
         mEffectType = 1
         val effectItemName = FaceUnitySource.effectSource
-        // Only a list with two or more entries supplies a default; an empty or single-entry list
-        // gives null rather than its only item.
-        val defaultEffect = if (effectItemName.size > 1) {
+        // A non-empty list supplies its first entry as the default; an empty list gives null.
+        val defaultEffect = if (effectItemName.size > 0) {
             effectItemName[0]
         } else {
             null
         }
         val defaultStyle = FaceUnitySource.scenerySource
-        val currentStyle = if (defaultStyle.size > 1) {
+        val currentStyle = if (defaultStyle.size > 0) {
             defaultStyle[0]
         } else {
             null

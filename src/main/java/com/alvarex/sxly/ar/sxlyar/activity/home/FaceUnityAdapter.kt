@@ -80,6 +80,12 @@ class FaceUnityAdapter(
             }
     }
 
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // A discarded adapter stops following the bus.
+        mDisposable?.dispose()
+    }
+
     /**
      * 根据当前样式获取图标尺寸
      */
@@ -161,10 +167,10 @@ class FaceUnityAdapter(
             val currentPosition = it.tag as Int
             // Tapping an item whose isEnabled is already true changes nothing and sends nothing.
             if (mList[currentPosition].isEnabled) return@setOnClickListener
-            mList[currentPosition].setEnabled(true)
-            // The old index is cleared before mCurrentIndex moves, so only the tapped item keeps
-            // setEnabled(true).
+            // The old index is cleared first, so only the tapped item keeps setEnabled(true),
+            // even when it is the item at the old index.
             mList[mCurrentIndex].setEnabled(false)
+            mList[currentPosition].setEnabled(true)
             mCurrentIndex = currentPosition
             mListener.onEffectSelected(mList[currentPosition], mCurrentIndex)
             notifyDataSetChanged()
@@ -203,10 +209,10 @@ class FaceUnityAdapter(
             1 -> {
                 mCurrentAddressId = item.label
             }
-            // Style 2 writes the resolved resource text into the same field as style 1. Other
-            // styles record nothing.
+            // Style 2 records the resolved resource text as the scene id. Other styles record
+            // nothing.
             2 -> {
-                mCurrentAddressId = SxlyAR.application().getString(item.nameId)
+                mCurrentSceneId = SxlyAR.application().getString(item.nameId)
             }
             3 -> {
                 mCurrentAtmosphereId = item.label

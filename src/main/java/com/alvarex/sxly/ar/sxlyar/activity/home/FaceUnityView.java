@@ -78,12 +78,12 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
         mBinding.faceUnityRv.setAdapter(mFaceAdapter);
         // The lists are filled 800 ms after construction, so the clothing tab starts empty until
         // then. mClothingList is refilled in place because the adapter may already hold this same
-        // list.
+        // list; the adapter shows it only while the clothing tab is open.
         ThreadUtils.INSTANCE.runOnMainThread(() -> {
             mClothingList.clear();
             mClothingList.addAll(FaceUnitySource.INSTANCE.getEffectSource());
             mAtmosphereList = FaceUnitySource.INSTANCE.getScenerySource();
-            mFaceAdapter.changeSource(mClothingList);
+            if (mCurrentStyle == 1) mFaceAdapter.changeSource(mClothingList);
         },800);
     }
 
@@ -108,11 +108,11 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
                     ArrayList<MakeupItem> scenerySource = FaceUnitySource.INSTANCE.getScenerySource();
                     // Intrinsics.areEqual is a null-safe equals, so unchanged contents cause no
                     // refresh. The clothing list is refilled in place to keep the adapter's
-                    // reference current.
+                    // reference current, and the adapter shows it only on the clothing tab.
                     if (!Intrinsics.areEqual(effectSource, mClothingList)) {
                         mClothingList.clear();
                         mClothingList.addAll(FaceUnitySource.INSTANCE.getEffectSource());
-                        mFaceAdapter.changeSource(mClothingList);
+                        if (mCurrentStyle == 1) mFaceAdapter.changeSource(mClothingList);
                     }
                     if (!Intrinsics.areEqual(scenerySource, mAtmosphereList)) {
                         // The atmosphere list is replaced, not refilled. The adapter only picks it
@@ -122,7 +122,13 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
                 });
     }
 
-
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The panel goes with its screen: it and its list stop following the bus.
+        mDisposable.dispose();
+        mBinding.faceUnityRv.setAdapter(null);
+    }
 
 
     /**

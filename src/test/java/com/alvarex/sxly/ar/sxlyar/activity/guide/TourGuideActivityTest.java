@@ -77,6 +77,9 @@ public class TourGuideActivityTest {
         assertEquals(View.VISIBLE, guide.findViewById(R.id.ar_guide_scan_layout).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.ar_tour_guide_record_layout).getVisibility());
 
+        UnityPlayer.raise("callTarget", "土坑", false);
+        idle(600);
+        assertEquals(View.GONE, guide.findViewById(R.id.ar_tour_guide_record_layout).getVisibility());
         UnityPlayer.raise("callTarget", "土坑", true);
         idle(600);
         assertEquals(View.GONE, guide.findViewById(R.id.ar_guide_scan_layout).getVisibility());

@@ -123,5 +123,13 @@ public class TourGuideMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(map.getString(R.string.ar_resource_loading_text), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(map).getNextStartedActivityForResult());
+
+        // A bundle URL without an extension names its folder by its whole last segment.
+        String url = scene(0).getSceneServerConfigInfo().getAndroidAssetBundle();
+        scene(0).getSceneServerConfigInfo().setAndroidAssetBundle(url.replace("stage_v1.zip", "stage_v2"));
+        File stage = new File(ConstantsKt.getARAssetBundleDir(map), "stage_v2");
+        assertTrue(stage.mkdirs());
+        map.findViewById(R.id.ar_scene_stage_card).performClick();
+        assertEquals(stage.getPath(), shadowOf(map).getNextStartedActivityForResult().intent.getStringExtra("assetBundlePath"));
     }
 }

@@ -103,8 +103,42 @@ public class FaceUnityActivityTest {
     }
 
     @Test
+    public void resourcesArrivingOnTheStyleTabLeaveItsList() throws Exception {
+        idleFor(1000);
+        tab(R.id.face_unity_rb2);
+        int styles = list().getAdapter().getItemCount();
+        String filter = activity.getMFURenderer().getFilterName();
+        connect();
+        shadowOf(Looper.getMainLooper()).idle();
+        View loading = activity.findViewById(R.id.ar_load_resource_layout);
+        waitFor(STEP, () -> loading.getVisibility() == View.GONE);
+        assertEquals(styles, list().getAdapter().getItemCount());
+        assertEquals(filter, activity.getMFURenderer().getFilterName());
+    }
+
+    @Test
+    public void aClosedPanelNoLongerFollowsTheBus() throws Exception {
+        // A panel closed before any resource arrived keeps its screen's renderer as it was.
+        idleFor(1000);
+        FURenderer first = activity.getMFURenderer();
+        controller.pause().stop().destroy();
+        launch();
+        connect();
+        View loading = activity.findViewById(R.id.ar_load_resource_layout);
+        waitFor(STEP, () -> loading.getVisibility() == View.GONE && list().getAdapter().getItemCount() == 3);
+        assertNull(first.getEffect());
+
+        // Nor does a closed panel's list re-send its item when the next screen resumes.
+        pick(1);
+        FURenderer second = activity.getMFURenderer();
+        controller.pause().stop().destroy();
+        launch();
+        assertEquals("唐装", second.getEffect().getLabel());
+    }
+
+    @Test
     public void anItemOnEachTabReachesTheRenderer() throws Exception {
-        // The panel puts the clothing list in 800 ms after it is built, whatever tab is open.
+        // The panel fills the clothing list 800 ms after it is built.
         idleFor(1000);
         connect();
         View loading = activity.findViewById(R.id.ar_load_resource_layout);
