@@ -36,11 +36,10 @@ public class LightMakeupItem {
     }
 
     /**
-     * Goes through the six-argument constructor, so the copy's defaultLevel becomes the current
-     * level. For example, level 0.3 with defaultLevel 0.7 gives a copy with both at 0.3.
+     * The copy keeps both the current level and defaultLevel.
      */
     public LightMakeupItem copy() {
-        return new LightMakeupItem(this.name, this.path, this.type, this.nameId, this.iconId, this.level);
+        return new LightMakeupItem(this.name, this.path, this.type, this.nameId, this.iconId, this.level, this.defaultLevel);
     }
 
     public float getDefaultLevel() {

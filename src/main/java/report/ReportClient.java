@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ReportClient implements ReportSender {
     private static ReportClient instance = null;
-    private static DataReportResult lastResult;
+    private static volatile DataReportResult lastResult;
     private w_2 rpcProxy = null;
     private BugTrackMessageService bugTrackService = null;
     private DataReportService reportService = null;
@@ -71,21 +71,22 @@ public class ReportClient implements ReportSender {
         // before the wait runs out.
         if(req == null) return null;
         if (reportService != null) {
-            // Cleared before the thread starts so the loop below waits for this call's result
-            // rather than returning a previous one.
-            lastResult = null;
-            Thread thread = new Thread(new UploadTask(this, req));
+            // Each call waits for its own task's result, so overlapping or earlier calls can't
+            // hand it theirs.
+            UploadTask task = new UploadTask(this, req);
+            Thread thread = new Thread(task);
             thread.start();
             // Poll every 50 ms for up to five minutes until the upload thread sets a result.
             int waitCount = 300 * 1000;
             // Because the loop runs while waitCount >= 0, it can sleep 6001 times (about 300.05 s)
             // before returning null.
-            while ((lastResult == null) && waitCount >= 0) {
+            while ((task.result == null) && waitCount >= 0) {
                 Thread.sleep(50);
                 waitCount -= 50;
             }
+            return task.result;
         }
-        return lastResult;
+        return null;
     }
 
 

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.log.ActivityTracker;
 import app.report.ReportScheduler;
 import server.Collector;
 import server.StandInServer;
@@ -131,6 +132,36 @@ public class AnalyticsTest {
         assertEquals("u1", got.get(0).getString("userId"));
         assertEquals("camera", got.get(0).getString("category"));
         assertEquals("hat", got.get(0).getJSONObject("params").getString("effect"));
+    }
+
+    @Test
+    public void aFullBufferGoesToTheFileBeforeItsBatchFills() throws Exception {
+        start(100, 1 << 20, 30_000);
+        Analytics.config = new AnalyticsConfig(false, 30_000, 30 * 60_000L, 100, 1, 1 << 20);
+        track("alone");
+        File tmp = SinkProtocols.tmpFilesOf(SinkProtocols.Level.NORMAL).getAvailableTmpFile();
+        await("the event in the level file", () -> {
+            try {
+                return actions(records(tmp)).equals(List.of("alone"));
+            } catch (IOException | JSONException e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void aLowerPageFinishingLeavesTheLiveOneOnTheStack() throws Exception {
+        start(1, 1 << 20, 30_000);
+        int before = ActivityTracker.activityStack.size();
+        ActivityController<Splash> splash = Robolectric.buildActivity(Splash.class).setup();
+        ActivityController<Activity> main = Robolectric.buildActivity(Activity.class).setup();
+        splash.pause().stop().destroy();
+        assertEquals(List.of(Activity.class.getName()), ActivityTracker.activityStack.subList(before, ActivityTracker.activityStack.size()));
+        main.pause().stop().destroy();
+        assertEquals(before, ActivityTracker.activityStack.size());
+    }
+
+    public static class Splash extends Activity {
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testing.Waiting.await;
 
 import android.content.Context;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportClientTest {
@@ -37,6 +40,22 @@ public class ReportClientTest {
 
         assertTrue(sender.uploadLog("  crash at start \n"));
         assertEquals("crash at start", RpcGateway.logs.get(RpcGateway.logs.size() - 1));
+    }
+
+    @Test
+    public void overlappingReportsEachGetTheirOwnResult() throws Exception {
+        ReportSender sender = ReporterFactory.createReporter(context, "test");
+        // One call beforehand loads what the calls use, so the second starts while the first waits
+        // out its first 50 ms.
+        sender.sendReport(new DataReportRequest());
+        DataReportRequest first = new DataReportRequest();
+        FutureTask<DataReportResult> firstCall = new FutureTask<>(() -> sender.sendReport(first));
+        new Thread(firstCall).start();
+        await("the first report at the gateway", () -> RpcGateway.reports.contains(first));
+        DataReportRequest second = new DataReportRequest();
+        DataReportResult secondResult = sender.sendReport(second);
+        assertEquals("REPORTED_" + (RpcGateway.reports.indexOf(first) + 1), firstCall.get().resultCode);
+        assertEquals("REPORTED_" + (RpcGateway.reports.indexOf(second) + 1), secondResult.resultCode);
     }
 
     @Test

@@ -100,8 +100,7 @@ public class ActivityTracker {
             if (createdCount.get() == 1 && listener != null) {
                 listener.onAppLaunch(activity.getApplication());
             }
-            // Pushed on create and popped on destroy; the pop removes the top entry, not
-            // necessarily this activity's.
+            // Pushed on create; destroy removes this activity's latest entry, wherever it sits.
             activityStack.push(activity.getLocalClassName());
         }
 
@@ -113,8 +112,9 @@ public class ActivityTracker {
             if (createdCount.get() == 0 && listener != null) {
                 listener.onAppExit(activity.getApplication());
             }
-            if (!activityStack.isEmpty()) {
-                activityStack.pop();
+            int index = activityStack.lastIndexOf(activity.getLocalClassName());
+            if (index >= 0) {
+                activityStack.remove(index);
             }
         }
 

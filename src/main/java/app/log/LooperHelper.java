@@ -17,8 +17,8 @@ public class LooperHelper {
         if (!prepareIfMissing) {
             return null;
         }
+        // The caller runs the prepared looper itself; looping here would never return.
         Looper.prepare();
-        Looper.loop();
         return Looper.myLooper();
     }
 }

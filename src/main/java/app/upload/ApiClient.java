@@ -118,13 +118,22 @@ public class ApiClient {
 
     /**
      * Timeouts are 5 s for reads and 10 s for writes and connects. Interceptors run in the order
-     * they are added, so the logger sees the request after gzip has set Content-Encoding.
+     * they are added, so the logger sees the request after gzip has set Content-Encoding. TLS
+     * trusts only the pinned certificate, and only for the collector's host name.
      */
     private ApiClient() {
+        X509TrustManager trustManager;
+        try {
+            trustManager = createTrustManager(certificateStream());
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException("failed to pin the server certificate", e);
+        }
         client = new OkHttpClient.Builder()
                 .readTimeout(5000, TimeUnit.MILLISECONDS)
                 .writeTimeout(10_000, TimeUnit.MILLISECONDS)
                 .connectTimeout(10_000, TimeUnit.MILLISECONDS)
+                .sslSocketFactory(createSslSocketFactory(), trustManager)
+                .hostnameVerifier(hostnameVerifier())
                 .addInterceptor(new GzipRequestInterceptor())
                 .addInterceptor(new LoggingInterceptor())
                 .build();

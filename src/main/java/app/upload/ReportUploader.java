@@ -229,12 +229,13 @@ public class ReportUploader {
         return keyStore.getAesKey();
     }
 
-    private void uploadLevel(SinkProtocols.Sink levelItem) {
+    private boolean uploadLevel(SinkProtocols.Sink levelItem) {
         Collection<File> files = levelItem.getFiles();
         if (files != null && files.size() > 0) {
             boolean go = submitFiles(files);
-            if (!go) return;
+            if (!go) return false;
         }
+        return true;
     }
 
     public void upload(boolean highPriorityOnly) {
@@ -260,9 +261,9 @@ public class ReportUploader {
 
         Map<SinkProtocols.Level, SinkProtocols.Sink> levels = SinkProtocols.getSinks();
         // Prioritized files always go first. Normal files follow only when highPriorityOnly is
-        // false.
-        uploadLevel(levels.get(SinkProtocols.Level.PRIORITIZED));
-        if (!highPriorityOnly) uploadLevel(levels.get(SinkProtocols.Level.NORMAL));
+        // false and the server did not ask to stop.
+        boolean go = uploadLevel(levels.get(SinkProtocols.Level.PRIORITIZED));
+        if (go && !highPriorityOnly) uploadLevel(levels.get(SinkProtocols.Level.NORMAL));
 
         ReportState.getInstance().setState(ReportState.State.UPLOAD_FINISHED);
     }
