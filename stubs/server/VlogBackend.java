@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the two VLog backends (the default one under /vlog/, "hqg" under /hqg/, one store
@@ -32,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * <li>work list by status (newest first, paged; a user's own works and those made without a
  * user), get, delete and read status.</li>
  * </ul>
+ * Tests can make the next reads of a work's state fail or hold the uploads, as a failing server
+ * or a slow link would.
  */
 public final class VlogBackend {
 
@@ -47,6 +51,9 @@ public final class VlogBackend {
     private static final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private static final Set<String> issuedKeys = ConcurrentHashMap.newKeySet();
     private static final Map<String, Job> works = new ConcurrentHashMap<>();
+    private static final AtomicInteger failingReads = new AtomicInteger();
+    private static volatile CountDownLatch uploadsArrived;
+    private static volatile CountDownLatch uploadsGo;
 
     private VlogBackend() {
     }
@@ -70,6 +77,21 @@ public final class VlogBackend {
         int progress() {
             return status() == IN_PROGRESS ? (int) ((System.currentTimeMillis() - created) * 100 / COMBINE_MS) : 100;
         }
+    }
+
+    /**
+     * The next count reads of a work's state answer HTTP 500.
+     */
+    public static void failReads(int count) {
+        failingReads.set(count);
+    }
+
+    /**
+     * Each upload counts arrived down and waits for go before it is stored; nulls let them through.
+     */
+    public static void holdUploads(CountDownLatch arrived, CountDownLatch go) {
+        uploadsArrived = arrived;
+        uploadsGo = go;
     }
 
     public static void register(StandInServer server) {
@@ -148,6 +170,9 @@ public final class VlogBackend {
     private static Object act(String action, Job job, Object state) {
         switch (action) {
             case "get":
+                if (failingReads.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                    throw new IllegalStateException("state read failed");
+                }
                 return state;
             case "delete":
                 works.remove(job.requestId);
@@ -253,6 +278,15 @@ public final class VlogBackend {
             if (keyId == null || !issuedKeys.contains(keyId)) {
                 storageError(exchange, 403, "AccessDenied", "The OSS Access Key Id you provided does not exist in our records.");
                 return;
+            }
+            CountDownLatch arrived = uploadsArrived, go = uploadsGo;
+            if (go != null) {
+                arrived.countDown();
+                try {
+                    go.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
             }
             objects.put(key, data);
             exchange.getResponseHeaders().set("ETag", "\"" + md5(data) + "\"");

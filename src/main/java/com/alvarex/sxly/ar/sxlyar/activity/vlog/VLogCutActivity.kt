@@ -168,6 +168,13 @@ class VLogCutActivity : VLogPreviewActivity() {
 				}
 				
 				override fun onError(msg: String?) {
+					// As a cancel does, the dialog closes and playback goes on, and the user is told.
+					runOnUiThread {
+						mHandlerVideoDialog?.dismiss()
+						player?.playWhenReady = true
+						mBinding.previewVideoPause.visibility = View.GONE
+						showToast(getString(R.string.effect_cut_error))
+					}
 				}
 			})
 		}

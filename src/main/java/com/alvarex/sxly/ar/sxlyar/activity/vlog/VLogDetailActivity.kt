@@ -200,6 +200,8 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 requestId
             )
         ).compose(RxTransformers.ioToMain())
+            // A failed poll is tried again after RETRY_TIME.
+            .retryWhen { errors -> errors.delay(RETRY_TIME, TimeUnit.MILLISECONDS) }
             .repeatWhen { objectObservable ->
                 objectObservable.flatMap {
                     // This repeatWhen runs after each completed poll. Once a result has set
@@ -245,7 +247,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
                 override fun onError(e: Throwable) {
                     // "success" is the sentinel raised in repeatWhen to stop polling, so it is
-                    // only logged. Any other error also ends polling, leaving only a stack trace.
+                    // only logged. Failed polls are retried above and do not reach here.
                     if (e.message == "success") {
                         Logger.log(TAG, "combine success")
                     } else {
@@ -261,10 +263,11 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun retryGetCombineStateBLY() {
         VlogRequestInteraction.getWork(requestId!!)
+            .retryWhen { errors -> errors.delay(RETRY_TIME, TimeUnit.MILLISECONDS) }
             .repeatWhen { objectObservable ->
                 objectObservable.flatMap {
-                    // Same stop rule as retryGetCombineState: the "success" error ends polling,
-                    // and any other item resubscribes after 5000 ms.
+                    // Same rules as retryGetCombineState: the "success" error ends polling, any
+                    // other item resubscribes after 5000 ms, and a failed poll is tried again.
                     if (isCombineFinished) {
                         Logger.log(TAG, "isCombineFinished: true")
                         Observable.error<Any>(Throwable("success"))
@@ -509,10 +512,10 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
             detail_video_pause.id -> {
                 detail_video_pause.visibility = View.GONE
                 // isPlayError starts true, so the first tap builds the player. After a playback
-                // error, clearing player makes initializePlayer build a new one, since it only
+                // error, releasing player makes initializePlayer build a new one, since it only
                 // builds when player is null.
                 if (isPlayError) {
-                    player = null
+                    releasePlayer()
                     isPlayError = false
                     initializePlayer()
                 } else {
@@ -615,7 +618,9 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                     val file = saveVlog(responseBody)
                     runOnUiThread {
                         mCommonDialog!!.dismiss()
-                        if (shouldShare && file != null) {
+                        if (file == null) {
+                            showToast(getString(R.string.effect_common_net_error_text))
+                        } else if (shouldShare) {
                             loadSystemShareDialog(file)
                         } else {
                             showToast(getString(R.string.effect_vlog_save_photo_text))
@@ -711,7 +716,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun saveVlog(responseBody: ResponseBody): File? {
         var inputStream: InputStream? = null
-        var fos: FileOutputStream
+        var fos: FileOutputStream? = null
         var file: File? = null
         try {
             val total = responseBody.contentLength()
@@ -752,6 +757,11 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            // A broken download leaves no partial file that later taps would take as saved.
+            file?.delete()
+        } finally {
+            inputStream?.close()
+            fos?.close()
         }
         return null;
     }
@@ -780,6 +790,8 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
+        // Drops the clear that a pause within the last 300 ms left pending, with any older loop.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.post(run)
     }
 

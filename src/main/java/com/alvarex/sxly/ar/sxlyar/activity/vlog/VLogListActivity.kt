@@ -180,7 +180,9 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
         Logger.info(TAG, "loop  ---  loop  --- loop")
 
         // The first poll runs after 1 s and then every 5 s. It queries status 1000 as the
-        // in-progress list, and results are handled on the main thread.
+        // in-progress list, and results are handled on the main thread. A poll already running
+        // stops first, so only one runs at a time.
+        mDisposable?.dispose()
         mDisposable = Flowable.interval(1000, 5 * 1000, TimeUnit.MILLISECONDS)
             .toObservable()
             .observeOn(AndroidSchedulers.mainThread())
@@ -250,11 +252,13 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             // 已合成，第一次进入直接取最新的
                             val workList = t.data.list
-                            // The first completed-list load replaces the whole list. The return
+                            // A full completed-list load (the first, or a retry) replaces the
+                            // whole list, keeping the tracked in-progress works on top. The return
                             // skips the hint handling below.
                             if (!notify) {
                                 Logger.info(TAG, "已合成  ---  addAll  ---  ${t.data.list.size}")
                                 mList.clear()
+                                mList.addAll(mCombineList - workList)
                                 mList.addAll(workList)
                                 mListAdapter.notifyDataSetChanged()
 
@@ -405,9 +409,9 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateComplete(workList: List<Work>) {
         // Each tracked in-progress work found in the completed list has its row replaced in place
-        // and loses its in-progress mark.
+        // and loses its in-progress mark. The loop walks a copy, as it removes from mCombineList.
         try {
-            for (work in mCombineList) {
+            for (work in mCombineList.toList()) {
                 if (workList.contains(work)) {
                     val completeIndex = workList.indexOf(work)
                     // 更换已合成状态

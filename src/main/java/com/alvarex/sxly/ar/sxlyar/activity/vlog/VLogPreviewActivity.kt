@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
@@ -92,12 +93,15 @@ open class VLogPreviewActivity : BaseActivity() {
 
     /**
      * Set by the dialog's cancel button and cleared on each new create. Upload callbacks check it
-     * so a cancelled job never reaches createVLog.
+     * so a cancelled job never reaches createVLog. It is read on the upload's io thread.
      */
+    @Volatile
     protected var isCancer = false
     protected var mSeekTime: Long = 0
 
     private var mUploadVideoDuration = 0L
+
+    private val mLocationListener = LocationListener { SxlyAR.location = it }
 
 
     private fun getMaterialSourcePage(): String {
@@ -329,14 +333,13 @@ open class VLogPreviewActivity : BaseActivity() {
             SxlyAR.location = location
 
             // Updates from the network provider at most every 1000 ms or 10 m and write into the
-            // shared SxlyAR.location that getCreateJobRequest reads.
+            // shared SxlyAR.location that getCreateJobRequest reads, until onDestroy removes them.
             locationManager.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER,
                 1000L,
                 10.0f,
-            ) {
-                SxlyAR.location = it
-            }
+                mLocationListener
+            )
         } catch (e: Exception) {
             ActivityCompat.requestPermissions(
                 activity,
@@ -364,6 +367,8 @@ open class VLogPreviewActivity : BaseActivity() {
                 uploadFile(it, path)
             }
             .flatMap { url ->
+                // A cancel pressed during the upload stops here, before the job is made.
+                if (isCancer) throw Exception("已取消")
                 XrApiRequest.api.createJob(getCreateJobRequest(url))
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -667,6 +672,7 @@ open class VLogPreviewActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        (getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(mLocationListener)
         try {
             releasePlayer()
         } catch (e: Exception) {

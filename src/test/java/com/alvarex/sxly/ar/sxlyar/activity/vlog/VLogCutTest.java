@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,5 +89,18 @@ public class VLogCutTest {
         assertEquals(VLogListActivity.class.getName(),
             shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("samples", fetch(works().get(0).getThumbUrl()));
+    }
+
+    @Test
+    public void failedCutIsReported() throws Exception {
+        File clip = file("unreadable.mp4", "no samples");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VLogCutActivity.Companion.start(caller, clip.getPath(), true, 12_000L);
+        Activity activity = Robolectric.buildActivity(VLogCutActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.preview_tv_create).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertTrue(ShadowToast.showedToast("视频裁剪失败，请重试"));
     }
 }

@@ -5,6 +5,7 @@ import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
 import static testing.Waiting.waitFor;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -26,7 +28,10 @@ import com.alvarex.sxly.ar.sxlyar.model.Work;
 import com.alvarex.sxly.ar.sxlyar.util.ArProvider;
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt;
 import com.alvarex.sxly.ar.sxlyar.util.RxBus;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,11 +48,13 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 import server.StandInServer;
+import server.VlogBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class VLogDetailTest {
@@ -129,5 +136,53 @@ public class VLogDetailTest {
         assertEquals(requestId, deleted.get(0));
         subscription.dispose();
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void playingAgainReleasesTheOldPlayer() throws Exception {
+        createWork(file("vlog.mp4", "the vlog"));
+        waitFor(() -> works().get(0).getStatus() == 200);
+        ActivityController<VLogDetailActivity> controller = open(works().get(0), true);
+        ExoPlayer first = (ExoPlayer) ((PlayerView) controller.get().findViewById(R.id.detail_video_view)).getPlayer();
+
+        controller.get().findViewById(R.id.detail_video_pause).performClick();
+        waitFor(() -> !first.getPlaybackLooper().getThread().isAlive());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void failedSaveIsNotReportedAsSaved() throws Exception {
+        createWork(file("vlog.mp4", "the vlog"));
+        waitFor(() -> works().get(0).getStatus() == 200);
+        ActivityController<VLogDetailActivity> controller = open(works().get(0), true);
+        // A file where the VLog folder should be: nothing can be saved there.
+        File folder = new File(ConstantsKt.getAppVlogVideoDir());
+        FileUtils.deleteDirectory(folder);
+        assertTrue(folder.createNewFile());
+        try {
+            controller.get().findViewById(R.id.detail_down_vlog).performClick();
+            waitFor(() -> ShadowToast.showedToast("网络异常，请检查网络后重试") || ShadowToast.showedToast("已保存到相册"));
+            assertFalse(ShadowToast.showedToast("已保存到相册"));
+        } finally {
+            folder.delete();
+            folder.mkdirs();
+        }
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void pollingGoesOnAfterAFailedPoll() throws Exception {
+        createWork(file("vlog.mp4", "the vlog"));
+        Work work = works().get(0);
+        VlogBackend.failReads(2);
+        ActivityController<VLogDetailActivity> hqg = open(work, false);
+        SxlyAR.INSTANCE.setStartApp("");
+        ActivityController<VLogDetailActivity> other = open(work, false);
+
+        for (ActivityController<VLogDetailActivity> controller : Arrays.asList(hqg, other)) {
+            View finished = controller.get().findViewById(R.id.detail_combine_finish_bottom_layout);
+            waitFor(() -> finished.getVisibility() == View.VISIBLE);
+            controller.pause().stop().destroy();
+        }
     }
 }

@@ -5,7 +5,9 @@ import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.file;
 import static testing.Waiting.waitFor;
 import static com.alvarex.sxly.ar.sxlyar.activity.vlog.VlogServer.works;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -65,5 +69,48 @@ public class VLogListTest {
         assertEquals(1, works().size());
         assertEquals(combining, works().get(0).getRequestId());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void worksFinishingTogetherAllShowDone() throws Exception {
+        ActivityController<VLogListActivity> controller = Robolectric.buildActivity(VLogListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list_rv);
+        createWork(file("first.mp4", "first"));
+        createWork(file("second.mp4", "second"));
+        controller.get().findViewById(R.id.list_network_retry).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        waitFor(Duration.ofMillis(100), () -> row(list, 0).findViewById(R.id.list_item_play).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.list_item_play).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void retryKeepsTheWorksInProgress() throws Exception {
+        createWork(file("done.mp4", "done"));
+        waitFor(() -> works().get(0).getStatus() == 200);
+        createWork(file("combining.mp4", "combining"));
+        ActivityController<VLogListActivity> controller = Robolectric.buildActivity(VLogListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        controller.get().findViewById(R.id.list_network_retry).performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.list_item_combine_group).getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void noPollRunsOnceTheListStops() throws Exception {
+        createWork(file("combining.mp4", "combining"));
+        ActivityController<VLogListActivity> controller = Robolectric.buildActivity(VLogListActivity.class).setup();
+        controller.pause().resume().pause().stop();
+
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ((RecyclerView) controller.get().findViewById(R.id.list_rv)).getAdapter().getItemCount());
+        controller.destroy();
     }
 }

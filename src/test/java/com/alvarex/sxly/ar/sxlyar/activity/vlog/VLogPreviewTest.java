@@ -27,8 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
+import server.VlogBackend;
 
 @RunWith(RobolectricTestRunner.class)
 public class VLogPreviewTest {
@@ -79,6 +82,26 @@ public class VLogPreviewTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.effect_dialog_cancer).performClick();
         assertFalse(dialog.isShowing());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(works().isEmpty());
+    }
+
+    @Test
+    public void hqgCreateCancelledDuringTheUploadMakesNoWork() throws Exception {
+        CountDownLatch arrived = new CountDownLatch(1);
+        CountDownLatch go = new CountDownLatch(1);
+        VlogBackend.holdUploads(arrived, go);
+        Activity activity;
+        try {
+            activity = create(VLogPreviewActivity.class, file("clip.mp4", "material"), true);
+            assertTrue(arrived.await(20, TimeUnit.SECONDS));
+            ShadowDialog.getLatestDialog().findViewById(R.id.effect_dialog_cancer).performClick();
+        } finally {
+            VlogBackend.holdUploads(null, null);
+            go.countDown();
+        }
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
