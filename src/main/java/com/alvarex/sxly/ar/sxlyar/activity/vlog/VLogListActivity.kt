@@ -114,9 +114,12 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
         val rxDisposableRead = RxBus.INSTANCE.toObservable(WorkState::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
+                // A work read elsewhere may not be shown here.
                 val index = mList.indexOf(Work(it.requestId))
-                mList[index].readStatus = true
-                mListAdapter.notifyItemChanged(mList.indexOf(Work(it.requestId)))
+                if (index >= 0) {
+                    mList[index].readStatus = true
+                    mListAdapter.notifyItemChanged(mList.indexOf(Work(it.requestId)))
+                }
             }
 
         // 网络改变

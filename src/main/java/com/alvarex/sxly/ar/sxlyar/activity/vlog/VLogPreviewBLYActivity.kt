@@ -58,8 +58,9 @@ open class VLogPreviewBLYActivity : BaseActivity() {
 
     /**
      * Set true when the user cancels the progress dialog; upload callbacks that finish afterwards
-     * only dismiss the dialog and never create the vlog.
+     * only dismiss the dialog and never create the vlog. They read it on the upload threads.
      */
+    @Volatile
     protected var isCancer = false
     protected var isPlayEnd = false
     /**

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvarex.sxly.ar.sxlyar.R;
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
+import com.alvarex.sxly.ar.sxlyar.model.WorkState;
+import com.alvarex.sxly.ar.sxlyar.util.RxBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,21 @@ public class VLogListTest {
         waitFor(() -> "删除VLog成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, works().size());
         assertEquals(combining, works().get(0).getRequestId());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aWorkReadElsewhereLeavesTheListWorking() throws Exception {
+        String done = createWork(file("done.mp4", "done"));
+        waitFor(() -> works().get(0).getStatus() == 200);
+        ActivityController<VLogListActivity> controller = Robolectric.buildActivity(VLogListActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.list_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        RxBus.Companion.getINSTANCE().post(new WorkState("not-in-this-list"));
+        RxBus.Companion.getINSTANCE().post(new WorkState(done));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.list_item_new).getVisibility());
         controller.pause().stop().destroy();
     }
 
