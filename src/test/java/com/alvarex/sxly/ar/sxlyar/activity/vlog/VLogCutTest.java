@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,5 +103,18 @@ public class VLogCutTest {
         assertTrue(new File(temp, "thumb_0.jpg").createNewFile());
         controller.pause().stop().destroy();
         assertFalse(temp.exists());
+    }
+
+    @Test
+    public void failedCutIsReported() throws Exception {
+        File clip = file("unreadable.mp4", "no samples");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VLogCutActivity.Companion.start(caller, clip.getPath(), true, 12_000L);
+        Activity activity = Robolectric.buildActivity(VLogCutActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        activity.findViewById(R.id.preview_tv_create).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+        assertTrue(ShadowToast.showedToast("视频裁剪失败，请重试"));
     }
 }
