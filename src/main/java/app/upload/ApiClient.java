@@ -49,9 +49,8 @@ public class ApiClient {
         return (hostname, session) -> "collector.example".equals(hostname);
     }
 
-    private SSLSocketFactory createSslSocketFactory() {
+    private SSLSocketFactory createSslSocketFactory(X509TrustManager trustManager) {
         try {
-            X509TrustManager trustManager = createTrustManager(certificateStream());
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
             SSLSocketFactory result = sslContext.getSocketFactory();
@@ -132,7 +131,7 @@ public class ApiClient {
                 .readTimeout(5000, TimeUnit.MILLISECONDS)
                 .writeTimeout(10_000, TimeUnit.MILLISECONDS)
                 .connectTimeout(10_000, TimeUnit.MILLISECONDS)
-                .sslSocketFactory(createSslSocketFactory(), trustManager)
+                .sslSocketFactory(createSslSocketFactory(trustManager), trustManager)
                 .hostnameVerifier(hostnameVerifier())
                 .addInterceptor(new GzipRequestInterceptor())
                 .addInterceptor(new LoggingInterceptor())
