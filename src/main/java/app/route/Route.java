@@ -9,27 +9,27 @@ import app.graph.Weight;
 public final class Route {
 
     /**
-     * First node; getFrom returns this field. Compared and hashed, together with from and to.
-     */
-    private final Node plan;
-
-    /**
-     * Second node; getTo returns this field. A null here makes isOpen true.
+     * First node; getFrom returns this field. Compared and hashed, together with to and weight.
      */
     private final Node from;
 
     /**
-     * Optional weight, returned by getPlan. toString prints "null" when absent instead of calling
+     * Second node; getTo returns this field. A null here makes isOpen true.
+     */
+    private final Node to;
+
+    /**
+     * Optional weight, returned by getWeight. toString prints "null" when absent instead of calling
      * getValue.
      */
-    private final Weight to;
+    private final Weight weight;
 
     private final boolean ordered;
 
-    public Route(Node plan, Node from, Weight to, boolean ordered) {
-        this.plan  = plan;
+    public Route(Node from, Node to, Weight weight, boolean ordered) {
         this.from  = from;
         this.to    = to;
+        this.weight = weight;
         this.ordered = ordered;
     }
 
@@ -41,16 +41,16 @@ public final class Route {
         return (o == null) ? 0 : o.hashCode();
     }
 
-    public Weight getPlan() {
-        return to;
+    public Weight getWeight() {
+        return weight;
     }
 
     public Node getFrom() {
-        return plan;
+        return from;
     }
 
     public Node getTo() {
-        return from;
+        return to;
     }
 
     /**
@@ -58,8 +58,8 @@ public final class Route {
      */
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof Route) && safeEquals(plan, ((Route) obj).plan) &&
-            safeEquals(from, ((Route) obj).from) && safeEquals(to, ((Route) obj).to);
+        return (obj instanceof Route) && safeEquals(from, ((Route) obj).from) &&
+            safeEquals(to, ((Route) obj).to) && safeEquals(weight, ((Route) obj).weight);
     }
 
     public boolean isOrdered() {
@@ -67,7 +67,7 @@ public final class Route {
     }
 
     public boolean isOpen() {
-        return from == null;
+        return to == null;
     }
 
     /**
@@ -76,11 +76,11 @@ public final class Route {
      */
     @Override
     public int hashCode() {
-        return safeHashCode(plan) ^ safeHashCode(from) ^ safeHashCode(to);
+        return safeHashCode(from) ^ safeHashCode(to) ^ safeHashCode(weight);
     }
 
     @Override
     public String toString() {
-        return "[ " + plan + " , " + from + " : " + (to == null ? "null" : to.getValue()) + " ]";
+        return "[ " + from + " , " + to + " : " + (weight == null ? "null" : weight.getValue()) + " ]";
     }
 }

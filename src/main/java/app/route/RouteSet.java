@@ -54,7 +54,7 @@ public final class RouteSet {
 
     @Override
     public int hashCode() {
-        return items.hashCode() ^ (((Boolean) active).hashCode());
+        return items.hashCode() ^ Boolean.hashCode(active);
     }
 
     @Override
