@@ -13,7 +13,7 @@ import org.apache.commons.io.FileUtils;
 
 public class ReportReceivers {
 
-    public static final int MAX_FILE_FAILURES = 10;
+    public static final int MAX_JSON_FAILURES = 10;
     public static final int MAX_IO_FAILURES = 10;
     private final FailureTracker failureTracker;
     private final ScheduleListener listener;
@@ -41,8 +41,8 @@ public class ReportReceivers {
             public void onReceive(Context context, Intent intent) {
                 File file = ReportBroadcasts.IntentExtras.getFile(intent);
                 // A missing file extra yields null and is ignored. Otherwise one failure is
-                // counted, and the file is deleted on reaching MAX_FILE_FAILURES.
-                if (file != null && failureTracker.recordFailure(file, 1, MAX_FILE_FAILURES)) {
+                // counted, and the file is deleted on reaching MAX_JSON_FAILURES.
+                if (file != null && failureTracker.recordFailure(file, 1, MAX_JSON_FAILURES)) {
                     Logger.debug(ReportScheduler.TAG, "[notf-json] del file " + file.getPath());
                     FileUtils.deleteQuietly(file);
 

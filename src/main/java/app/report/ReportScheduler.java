@@ -45,12 +45,12 @@ public class ReportScheduler {
         private AlarmStrategy() {}
 
         @Override
-        public void start2(Context context, long startTime, long interval) {
+        public void start(Context context, long startTime, long interval) {
             Logger.debug(TAG, String.format("scheduling job with Alarm, s=%d, i=%d", startTime, interval));
-            AlarmManager jobScheduler = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             // The pending intent from createPendingIntent matches on every call, so a new alarm
             // replaces the old one, and stop can cancel it.
-            jobScheduler.setInexactRepeating(AlarmManager.RTC, startTime, interval, createPendingIntent(context));
+            alarmManager.setInexactRepeating(AlarmManager.RTC, startTime, interval, createPendingIntent(context));
 
             // Reports immediately when the first run is less than half an interval away or already
             // past. E.g. interval 60 min, start in 20 min: 20 < 30, so report now.
@@ -63,8 +63,8 @@ public class ReportScheduler {
         @Override
         public void stop(Context context) {
             Logger.debug(TAG, "canceling job with Alarm ...");
-            AlarmManager jobScheduler = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            jobScheduler.cancel(createPendingIntent(context));
+            AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+            alarmManager.cancel(createPendingIntent(context));
         }
     }
 
@@ -74,7 +74,7 @@ public class ReportScheduler {
 
         @Override
         @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-        public void start2(Context context, long startTime, long interval) {
+        public void start(Context context, long startTime, long interval) {
             Logger.debug(TAG, String.format("scheduling job with JobScheduler, s=%d, i=%d", startTime, interval));
             // The job service component is enabled before scheduling so the system can start it.
             ComponentName component = new ComponentName(context, ReportJobService.class);
@@ -158,7 +158,7 @@ public class ReportScheduler {
             // if in sessions, try to check for uploading after session timeout
             startForeground(0);
         } else {
-            schedule2(context, nextTime, settingsProvider.get().getDataExpiryMs());
+            schedule(context, nextTime, settingsProvider.get().getDataExpiryMs());
         }
     }
 
@@ -175,16 +175,15 @@ public class ReportScheduler {
         return PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    public void reportEmergency(@NonNull final Context context, @NonNull String reason) {
-        reportEmergencyWithFallback(context, reason, null);
+    public void reportEmergency(@NonNull final Context context, @NonNull String content) {
+        reportEmergencyWithFallback(context, content, null);
     }
 
     public void reportEmergencyWithFallback(
         @NonNull final Context context,
-        @NonNull String reason,
+        @NonNull String content,
         @Nullable Runnable runOnFailure) {
 
-        final String finalReason = reason;
         if (null == handler) {
             synchronized (this) {
                 if (null == handler) {
@@ -195,30 +194,29 @@ public class ReportScheduler {
             }
         }
 
-        final Runnable finalRunOnFailure = runOnFailure;
         // runOnFailure runs on the handler thread, and only when reportWithNetworkCheck returns
         // false.
         handler.post(() -> {
-            if (!new ReportUploader(context).reportWithNetworkCheck(finalReason)
-                && finalRunOnFailure != null) {
+            if (!new ReportUploader(context).reportWithNetworkCheck(content)
+                && runOnFailure != null) {
                 Logger.warn(TAG, "emergency reporting failed, do runOnFailure callback");
-                finalRunOnFailure.run();
+                runOnFailure.run();
             }
         });
     }
 
     private AtomicInteger requestCount = new AtomicInteger(0);
-    public void requestReport(@NonNull final Context context, boolean withNetCheck) {
-        requestReportThrottled(context, withNetCheck, false);
+    public void requestReport(@NonNull final Context context, boolean forced) {
+        requestReportThrottled(context, forced, false);
     }
 
-    public void requestReportThrottled(@NonNull final Context context, boolean withNetCheck, boolean counting) {
-        Logger.debug(TAG, "requestReporting(), forced=" + withNetCheck);
+    public void requestReportThrottled(@NonNull final Context context, boolean forced, boolean counting) {
+        Logger.debug(TAG, "requestReporting(), forced=" + forced);
         int callCount = requestCount.incrementAndGet();
         // A forced request uploads at once. Otherwise every call uploads during a session, and
         // every third call outside one. E.g. three unforced calls with no session: the third
         // uploads and the counter resets to 0.
-        if (withNetCheck
+        if (forced
             || callCount >= (Analytics.isSessionActive() ? 1 : 3)) {
             // Runs on a new thread, not on the shared handler, so it is not ordered with emergency
             // reports.
@@ -228,9 +226,9 @@ public class ReportScheduler {
     }
 
     public void scheduleNow(@NonNull final Context context) {
-        // A start time of now is always under half an interval away, so start2 also reports
+        // A start time of now is always under half an interval away, so start also reports
         // immediately.
-        schedule2(context, System.currentTimeMillis(), settingsProvider.get().getDataExpiryMs());
+        schedule(context, System.currentTimeMillis(), settingsProvider.get().getDataExpiryMs());
     }
 
     /**
@@ -238,9 +236,9 @@ public class ReportScheduler {
      * @param startTime  第一次调度的时间，毫秒
      * @param interval   间隔毫秒
      */
-    public void schedule2(@NonNull Context context, long startTime, long interval) {
+    public void schedule(@NonNull Context context, long startTime, long interval) {
         ensureStrategy();
-        strategy.start2(context, startTime, interval);
+        strategy.start(context, startTime, interval);
     }
 
     /**
@@ -267,7 +265,7 @@ public class ReportScheduler {
     }
 
     public interface ScheduleStrategy {
-        void start2(Context context, long startTime, long interval);
+        void start(Context context, long startTime, long interval);
         void stop(Context context);
     }
 }
