@@ -189,7 +189,7 @@ public class ActivityTracker {
 
     public ActivityTracker() {
         // Chooses the map type by SDK level; either holds the same name-to-timestamp entries.
-        pageStartTimes = Build.VERSION.SDK_INT >= 19 ? new ArrayMap<>() : new HashMap<>();
+        pageStartTimes = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? new ArrayMap<>() : new HashMap<>();
     }
 
     public void register(Application application, PageListener pageListener) {

@@ -14,7 +14,7 @@ public class ManifestMetaData {
     public static String getMetaData(@NonNull Context context, @NonNull String key) {
         String value = null;
         try {
-            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             if (bundle != null) {
                 // A value stored under this key as a non-string type also yields null here.
                 value = bundle.getString(key);

@@ -2,7 +2,7 @@ package app.log;
 
 /**
  * The one setting every server address is built from: the base URL in the system property
- * "sxlyar.server", by default the stand-in server on this machine's loopback.
+ * "sxlyar.server", by default a server on this machine's loopback.
  */
 public final class ServerSetting {
     public static final String PROPERTY = "sxlyar.server";
