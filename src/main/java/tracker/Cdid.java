@@ -11,13 +11,13 @@ public final class Cdid {
         public String create(Object... args) {
             // args[0] must be the SharedPreferences that holds the id.
             SharedPreferences sharedPreferences = (SharedPreferences) args[0];
-            String string = sharedPreferences.getString("cdid", "");
+            String cdid = sharedPreferences.getString("cdid", "");
             // A missing or empty id gets a random UUID, which is saved so later reads return it.
-            if (TextUtils.isEmpty(string)) {
-                string = UUID.randomUUID().toString();
-                Utils.saveString(sharedPreferences, "cdid", string);
+            if (TextUtils.isEmpty(cdid)) {
+                cdid = UUID.randomUUID().toString();
+                Utils.saveString(sharedPreferences, "cdid", cdid);
             }
-            return string;
+            return cdid;
         }
     };
 }

@@ -11,17 +11,16 @@ public final class OaidVivo implements OaidProvider {
     public static final LazyValue<Boolean> supportedCheck = new LazyValue<Boolean>() {
         @Override
         public Boolean create(Object... args) {
-            String key = OaidVivo.supportedKey;
             String value = "0";
             boolean supported = true;
             try {
-                value = SystemProperties.get(key, "0");
+                value = SystemProperties.get(supportedKey, "0");
             } catch (Throwable th) {
             }
             if (!"1".equals(value)) {
                 supported = false;
             }
-            return Boolean.valueOf(supported);
+            return supported;
         }
     };
     public static final String supportedKey;
@@ -30,8 +29,8 @@ public final class OaidVivo implements OaidProvider {
     static {
         String key;
         try {
-            // Flag 2 is Base64.NO_WRAP. If decoding fails, the key is left empty.
-            key = new String(Base64.decode("cGVyc2lzdC5zeXMuaWRlbnRpZmllcmlkLnN1cHBvcnRlZA==".getBytes("UTF-8"), 2));
+            // If decoding fails, the key is left empty.
+            key = new String(Base64.decode("cGVyc2lzdC5zeXMuaWRlbnRpZmllcmlkLnN1cHBvcnRlZA==".getBytes("UTF-8"), Base64.NO_WRAP));
         } catch (Exception e) {
             key = "";
         }
@@ -52,7 +51,7 @@ public final class OaidVivo implements OaidProvider {
     }
 
     public static boolean checkSupported() {
-        return supportedCheck.get().booleanValue();
+        return supportedCheck.get();
     }
 
     @Override

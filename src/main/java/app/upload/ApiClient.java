@@ -53,8 +53,7 @@ public class ApiClient {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
-            SSLSocketFactory result = sslContext.getSocketFactory();
-            return result;
+            return sslContext.getSocketFactory();
         } catch (Exception e) {
             Logger.errorWithThrowable(logTag, "failed to create SSLSocketFactory", e);
         }
