@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import com.shuwen.analytics.report.ReportIntentService;
 import com.shuwen.analytics.report.ReportJobService;
@@ -187,7 +188,7 @@ public class ReportScheduler {
         if (null == handler) {
             synchronized (this) {
                 if (null == handler) {
-                    HandlerThread thread = new HandlerThread("EmergencyChannel", 0);
+                    HandlerThread thread = new HandlerThread("EmergencyChannel", Process.THREAD_PRIORITY_DEFAULT);
                     thread.start();
                     handler = new Handler(thread.getLooper());
                 }
@@ -250,7 +251,7 @@ public class ReportScheduler {
         if (null == handler) {
             synchronized (this) {
                 if (null == handler) {
-                    HandlerThread thread = new HandlerThread("forground", 0);
+                    HandlerThread thread = new HandlerThread("forground", Process.THREAD_PRIORITY_DEFAULT);
                     thread.start();
                     handler = new Handler(thread.getLooper());
                 }
