@@ -51,7 +51,7 @@ public class MakeupItem {
      * Only a disabled kind 4 item shrinks to 0.5. Every other case keeps 1.0.
      */
     public float getScale() {
-        return this.kind == 4 && !this.enabled ? 0.5F : 1.0F;
+        return this.kind == Kind.BEAUTY && !this.enabled ? 0.5F : 1.0F;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class MakeupItem {
         return this.kind;
     }
 
-    public boolean isKindOne() {
-        return this.kind == 1;
+    public boolean isEffect() {
+        return this.kind == Kind.EFFECT;
     }
 
     public void setPath(String path) {
@@ -122,8 +122,8 @@ public class MakeupItem {
         this.name = name;
     }
 
-    public boolean isKindTwo() {
-        return this.kind == 2;
+    public boolean isFilter() {
+        return this.kind == Kind.FILTER;
     }
 
     public void setStrength(float strength) {
@@ -149,7 +149,7 @@ public class MakeupItem {
     public int getRenderMode() {
         // Kind 4 always gets mode 4, even when enabled. Other kinds get 0 when enabled and 4 when
         // disabled.
-        return this.kind == 4 ? 4 : (this.enabled ? 0 : 4);
+        return this.kind == Kind.BEAUTY ? 4 : (this.enabled ? 0 : 4);
     }
 
     /**
@@ -199,14 +199,14 @@ public class MakeupItem {
     }
 
     /**
-     * KIND_ONE, KIND_TWO and KIND_FOUR match the values tested by isKindOne, isKindTwo, getScale
-     * and getRenderMode.
+     * EFFECT to BEAUTY: the panel tab an item is listed on. EFFECT, FILTER and BEAUTY match the
+     * values tested by isEffect, isFilter, getScale and getRenderMode.
      */
     public static class Kind {
-        public static final int KIND_ONE = 1;
-        public static final int KIND_TWO = 2;
-        public static final int KIND_THREE = 3;
-        public static final int KIND_FOUR = 4;
+        public static final int EFFECT = 1;
+        public static final int FILTER = 2;
+        public static final int ATMOSPHERE = 3;
+        public static final int BEAUTY = 4;
         public static final int CODE_100 = 100;
         public static final int CODE_101 = 101;
         public static final int CODE_102 = 102;

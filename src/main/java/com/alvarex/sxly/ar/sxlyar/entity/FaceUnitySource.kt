@@ -17,10 +17,10 @@ import java.lang.reflect.Type
 object FaceUnitySource {
 
     val effectSource: ArrayList<MakeupItem>
-        get() = source("address", AddressResourceListToken().type, MakeupItem.Kind.KIND_ONE, AddressResourceRepository.FILE_ADDRESS)
+        get() = source("address", AddressResourceListToken().type, MakeupItem.Kind.EFFECT, AddressResourceRepository.FILE_ADDRESS)
 
     val scenerySource: ArrayList<MakeupItem>
-        get() = source("atmosphere", AtmosphereResourceListToken().type, MakeupItem.Kind.KIND_THREE, AddressResourceRepository.FILE_ATMOSPHERE)
+        get() = source("atmosphere", AtmosphereResourceListToken().type, MakeupItem.Kind.ATMOSPHERE, AddressResourceRepository.FILE_ATMOSPHERE)
 
     private fun source(key: String, type: Type, kind: Int, dir: String): ArrayList<MakeupItem> {
         val items = ArrayList<MakeupItem>()

@@ -31,7 +31,7 @@ public enum FilterEnum {
     public static ArrayList<MakeupItem> getFiltersByFilterType() {
         ArrayList<MakeupItem> filters = new ArrayList<>();
         for (FilterEnum filter : values()) {
-            MakeupItem item = new MakeupItem(MakeupItem.Kind.KIND_TWO, filter == ORIGIN, filter.iconId, filter.filterName);
+            MakeupItem item = new MakeupItem(MakeupItem.Kind.FILTER, filter == ORIGIN, filter.iconId, filter.filterName);
             item.setNameId(filter.nameId);
             filters.add(item);
         }
