@@ -68,9 +68,6 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         long currentTime = System.currentTimeMillis();
         currentSession = createSession(activity.getClass().getName(), "", currentTime, lastPageName);
         currentSession.newStart = !activityHashes.remove(activity.hashCode()) ? 1 : 0;
-        if (!activity.isChild()) {
-            activity.getWindow().getDecorView().hashCode();
-        }
     }
 
     @Override
@@ -83,19 +80,15 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             long currentTime = System.currentTimeMillis();
             lastPauseTime = currentTime;
             // Report a copy of the current session that ends now, with its duration
-            BaseEvent current = currentSession;
-            SessionEvent ended = (SessionEvent) current.clone();
+            SessionEvent ended = (SessionEvent) session.clone();
             ended.setTime(currentTime);
-            long duration = currentTime - current.time;
+            long duration = currentTime - session.time;
             // Non-positive durations (same millisecond or clock moved back) are reported as 1000
             // ms. For example, resume at 5000 and pause at 7500 gives 2500.
             ended.duration = duration <= 0L ? 1000L : duration;
             EventReporter.report(ended);
             // Cleared so a later pause reports nothing until the next resume creates a session.
             currentSession = null;
-            if (activity != null) {
-                activity.isChild();
-            }
         }
     }
 
