@@ -17,10 +17,7 @@ public class Md5Utils {
      */
     public static String toHex(byte[] bytes) {
         Objects.requireNonNull(bytes, "bytes is null");
-        int off = 0, len = bytes.length;
-        if (off + len > bytes.length) {
-            throw new IndexOutOfBoundsException();
-        }
+        int len = bytes.length;
         // Each byte gives two characters, high nibble first. For example, 0x3F gives "3f", and a
         // 16-byte MD5 digest gives 32 characters.
         final char[] result = new char[len * 2];
@@ -28,7 +25,7 @@ public class Md5Utils {
         for (int i = 0; i < len; i++) {
             // The & 0xFF mask turns a signed byte such as -1 into 255, so both nibble indexes stay
             // within 0..15.
-            int bi = bytes[i + off] & 0xFF;
+            int bi = bytes[i] & 0xFF;
             result[offset++] = HEX_DIGITS[bi >> 4];
             result[offset++] = HEX_DIGITS[bi & 0xF];
         }

@@ -1,15 +1,10 @@
 package app.device.id;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class TaskExecutor implements Runnable {
 
     public static ExecutorService executor = ThreadPools.executor;
-
-    static {
-        new AtomicInteger();
-    }
 
     /**
      * 提交并发任务
