@@ -77,12 +77,12 @@ public class ReportClient implements ReportSender {
             Thread thread = new Thread(task);
             thread.start();
             // Poll every 50 ms for up to five minutes until the upload thread sets a result.
-            int waitCount = 300 * 1000;
-            // Because the loop runs while waitCount >= 0, it can sleep 6001 times (about 300.05 s)
+            int waitMillis = 300 * 1000;
+            // Because the loop runs while waitMillis >= 0, it can sleep 6001 times (about 300.05 s)
             // before returning null.
-            while ((task.result == null) && waitCount >= 0) {
+            while ((task.result == null) && waitMillis >= 0) {
                 Thread.sleep(50);
-                waitCount -= 50;
+                waitMillis -= 50;
             }
             return task.result;
         }

@@ -32,8 +32,6 @@ public class UploadTask implements Runnable {
             failed.success = false;
             failed.resultCode = "static data rpc upload error, " + StringUtil.throwableToString(e);
             result = ReportClient.setLastResult(failed);
-            StringBuilder logBuilder = new StringBuilder("rpc failed:");
-            logBuilder.append(StringUtil.throwableToString(e));
         }
     }
 }
