@@ -56,7 +56,7 @@ public class MakeupItem {
 
     @Override
     public int hashCode() {
-        return Objects.hash(new Object[]{this.kind, this.path, this.label});
+        return Objects.hash(this.kind, this.path, this.label);
     }
 
     public MakeupItem() {
