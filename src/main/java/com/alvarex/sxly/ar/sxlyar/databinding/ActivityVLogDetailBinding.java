@@ -158,75 +158,75 @@ public final class ActivityVLogDetailBinding implements ViewBinding {
     // code after the block runs only when a view is missing.
     missingId: {
       id = R.id.detail_bottom_layout;
-      // If a view has this id but a different class, this cast throws ClassCastException rather
-      // than the missing-view exception.
-      FrameLayout detailBottomLayout = (FrameLayout) rootView.findViewById(id);
+      // If a view has this id but a different class, the assignment throws ClassCastException
+      // rather than the missing-view exception.
+      FrameLayout detailBottomLayout = rootView.findViewById(id);
       if (detailBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_cancer_combine;
-      TextView detailCancerCombine = (TextView) rootView.findViewById(id);
+      TextView detailCancerCombine = rootView.findViewById(id);
       if (detailCancerCombine == null) {
         break missingId;
       }
 
       id = R.id.detail_combine_finish_bottom_layout;
-      LinearLayout detailCombineFinishBottomLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout detailCombineFinishBottomLayout = rootView.findViewById(id);
       if (detailCombineFinishBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_combining_bottom_layout;
-      LinearLayout detailCombiningBottomLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout detailCombiningBottomLayout = rootView.findViewById(id);
       if (detailCombiningBottomLayout == null) {
         break missingId;
       }
 
       id = R.id.detail_down_vlog;
-      TextView detailDownVlog = (TextView) rootView.findViewById(id);
+      TextView detailDownVlog = rootView.findViewById(id);
       if (detailDownVlog == null) {
         break missingId;
       }
 
       id = R.id.detail_image_view;
-      ImageView detailImageView = (ImageView) rootView.findViewById(id);
+      ImageView detailImageView = rootView.findViewById(id);
       if (detailImageView == null) {
         break missingId;
       }
 
       id = R.id.detail_iv_back;
-      ImageView detailIvBack = (ImageView) rootView.findViewById(id);
+      ImageView detailIvBack = rootView.findViewById(id);
       if (detailIvBack == null) {
         break missingId;
       }
 
       id = R.id.detail_re_create_vlog;
-      TextView detailReCreateVlog = (TextView) rootView.findViewById(id);
+      TextView detailReCreateVlog = rootView.findViewById(id);
       if (detailReCreateVlog == null) {
         break missingId;
       }
 
       id = R.id.detail_share_vlog;
-      TextView detailShareVlog = (TextView) rootView.findViewById(id);
+      TextView detailShareVlog = rootView.findViewById(id);
       if (detailShareVlog == null) {
         break missingId;
       }
 
       id = R.id.detail_tip;
-      TextView detailTip = (TextView) rootView.findViewById(id);
+      TextView detailTip = rootView.findViewById(id);
       if (detailTip == null) {
         break missingId;
       }
 
       id = R.id.detail_tv_comining;
-      FrameLayout detailTvComining = (FrameLayout) rootView.findViewById(id);
+      FrameLayout detailTvComining = rootView.findViewById(id);
       if (detailTvComining == null) {
         break missingId;
       }
 
       id = R.id.detail_tv_comining_text;
-      TextView detailTvCominingText = (TextView) rootView.findViewById(id);
+      TextView detailTvCominingText = rootView.findViewById(id);
       if (detailTvCominingText == null) {
         break missingId;
       }
@@ -240,37 +240,37 @@ public final class ActivityVLogDetailBinding implements ViewBinding {
       }
 
       id = R.id.detail_tv_title;
-      TextView detailTvTitle = (TextView) rootView.findViewById(id);
+      TextView detailTvTitle = rootView.findViewById(id);
       if (detailTvTitle == null) {
         break missingId;
       }
 
       id = R.id.detail_video_pause;
-      ImageView detailVideoPause = (ImageView) rootView.findViewById(id);
+      ImageView detailVideoPause = rootView.findViewById(id);
       if (detailVideoPause == null) {
         break missingId;
       }
 
       id = R.id.detail_video_view;
-      PlayerView detailVideoView = (PlayerView) rootView.findViewById(id);
+      PlayerView detailVideoView = rootView.findViewById(id);
       if (detailVideoView == null) {
         break missingId;
       }
 
       id = R.id.effect_player_cover;
-      RelativeLayout effectPlayerCover = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout effectPlayerCover = rootView.findViewById(id);
       if (effectPlayerCover == null) {
         break missingId;
       }
 
       id = R.id.effect_video_play_time;
-      TextView effectVideoPlayTime = (TextView) rootView.findViewById(id);
+      TextView effectVideoPlayTime = rootView.findViewById(id);
       if (effectVideoPlayTime == null) {
         break missingId;
       }
 
       id = R.id.effect_video_seek;
-      SeekBar effectVideoSeek = (SeekBar) rootView.findViewById(id);
+      SeekBar effectVideoSeek = rootView.findViewById(id);
       if (effectVideoSeek == null) {
         break missingId;
       }

@@ -111,49 +111,49 @@ public final class ActivityVLogPreviewBinding implements ViewBinding {
       ArAppBarLayoutBinding binding_arPreviewAppBarLayout = ArAppBarLayoutBinding.bind(arPreviewAppBarLayout);
 
       id = R.id.preview_cut_view;
-      FrameLayout previewCutView = (FrameLayout) rootView.findViewById(id);
+      FrameLayout previewCutView = rootView.findViewById(id);
       if (previewCutView == null) {
         break missingId;
       }
 
       id = R.id.preview_image_view;
-      ImageView previewImageView = (ImageView) rootView.findViewById(id);
+      ImageView previewImageView = rootView.findViewById(id);
       if (previewImageView == null) {
         break missingId;
       }
 
       id = R.id.preview_tip;
-      TextView previewTip = (TextView) rootView.findViewById(id);
+      TextView previewTip = rootView.findViewById(id);
       if (previewTip == null) {
         break missingId;
       }
 
       id = R.id.preview_tv_back;
-      TextView previewTvBack = (TextView) rootView.findViewById(id);
+      TextView previewTvBack = rootView.findViewById(id);
       if (previewTvBack == null) {
         break missingId;
       }
 
       id = R.id.preview_tv_create;
-      TextView previewTvCreate = (TextView) rootView.findViewById(id);
+      TextView previewTvCreate = rootView.findViewById(id);
       if (previewTvCreate == null) {
         break missingId;
       }
 
       id = R.id.preview_video_click_layout;
-      RelativeLayout previewVideoClickLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout previewVideoClickLayout = rootView.findViewById(id);
       if (previewVideoClickLayout == null) {
         break missingId;
       }
 
       id = R.id.preview_video_pause;
-      ImageView previewVideoPause = (ImageView) rootView.findViewById(id);
+      ImageView previewVideoPause = rootView.findViewById(id);
       if (previewVideoPause == null) {
         break missingId;
       }
 
       id = R.id.preview_video_view;
-      PlayerView previewVideoView = (PlayerView) rootView.findViewById(id);
+      PlayerView previewVideoView = rootView.findViewById(id);
       if (previewVideoView == null) {
         break missingId;
       }

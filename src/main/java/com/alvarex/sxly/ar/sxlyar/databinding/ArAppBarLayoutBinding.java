@@ -73,13 +73,13 @@ public final class ArAppBarLayoutBinding implements ViewBinding {
       // findViewById searches only this root and its children, so both views must sit inside this
       // layout.
       id = R.id.ar_app_bar_back;
-      ImageView arAppBarBack = (ImageView) rootView.findViewById(id);
+      ImageView arAppBarBack = rootView.findViewById(id);
       if (arAppBarBack == null) {
         break missingId;
       }
 
       id = R.id.ar_app_bar_title;
-      TextView arAppBarTitle = (TextView) rootView.findViewById(id);
+      TextView arAppBarTitle = rootView.findViewById(id);
       if (arAppBarTitle == null) {
         break missingId;
       }

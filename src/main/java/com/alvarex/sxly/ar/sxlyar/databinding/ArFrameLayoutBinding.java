@@ -296,202 +296,202 @@ public final class ArFrameLayoutBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.back;
-      // A view with this id that is not an ImageView fails the cast with ClassCastException rather
-      // than breaking out; only an absent id takes the missingId path. The same holds for every
-      // cast below.
-      ImageView back = (ImageView) rootView.findViewById(id);
+      // A view with this id that is not an ImageView fails the assignment with ClassCastException
+      // rather than breaking out; only an absent id takes the missingId path. The same holds for
+      // every lookup below.
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.camera;
-      ImageView camera = (ImageView) rootView.findViewById(id);
+      ImageView camera = rootView.findViewById(id);
       if (camera == null) {
         break missingId;
       }
 
       id = R.id.cl_holder_frame;
-      ConstraintLayout clHolderFrame = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clHolderFrame = rootView.findViewById(id);
       if (clHolderFrame == null) {
         break missingId;
       }
 
       id = R.id.cl_main_frame;
-      ConstraintLayout clMainFrame = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clMainFrame = rootView.findViewById(id);
       if (clMainFrame == null) {
         break missingId;
       }
 
       id = R.id.cl_tip3;
-      ConstraintLayout clTip3 = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clTip3 = rootView.findViewById(id);
       if (clTip3 == null) {
         break missingId;
       }
 
       id = R.id.count_video_layout;
-      CountDownLayout countVideoLayout = (CountDownLayout) rootView.findViewById(id);
+      CountDownLayout countVideoLayout = rootView.findViewById(id);
       if (countVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.dress_up;
-      ImageView dressUp = (ImageView) rootView.findViewById(id);
+      ImageView dressUp = rootView.findViewById(id);
       if (dressUp == null) {
         break missingId;
       }
 
       id = R.id.dress_up_text;
-      TextView dressUpText = (TextView) rootView.findViewById(id);
+      TextView dressUpText = rootView.findViewById(id);
       if (dressUpText == null) {
         break missingId;
       }
 
       id = R.id.effect_vlog_unread_count;
-      TextView effectVlogUnreadCount = (TextView) rootView.findViewById(id);
+      TextView effectVlogUnreadCount = rootView.findViewById(id);
       if (effectVlogUnreadCount == null) {
         break missingId;
       }
 
       id = R.id.fl_video;
-      FrameLayout flVideo = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flVideo = rootView.findViewById(id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = R.id.gallery;
-      ImageView gallery = (ImageView) rootView.findViewById(id);
+      ImageView gallery = rootView.findViewById(id);
       if (gallery == null) {
         break missingId;
       }
 
       id = R.id.gallery_text;
-      TextView galleryText = (TextView) rootView.findViewById(id);
+      TextView galleryText = rootView.findViewById(id);
       if (galleryText == null) {
         break missingId;
       }
 
       id = R.id.guide;
-      ImageView guide = (ImageView) rootView.findViewById(id);
+      ImageView guide = rootView.findViewById(id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.guide_text;
-      TextView guideText = (TextView) rootView.findViewById(id);
+      TextView guideText = rootView.findViewById(id);
       if (guideText == null) {
         break missingId;
       }
 
       id = R.id.iv_video;
-      ImageView ivVideo = (ImageView) rootView.findViewById(id);
+      ImageView ivVideo = rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_dress_up;
-      LinearLayout llDressUp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llDressUp = rootView.findViewById(id);
       if (llDressUp == null) {
         break missingId;
       }
 
       id = R.id.ll_gallery;
-      LinearLayout llGallery = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGallery = rootView.findViewById(id);
       if (llGallery == null) {
         break missingId;
       }
 
       id = R.id.ll_guide;
-      LinearLayout llGuide = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGuide = rootView.findViewById(id);
       if (llGuide == null) {
         break missingId;
       }
 
       id = R.id.ll_place_object;
-      LinearLayout llPlaceObject = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPlaceObject = rootView.findViewById(id);
       if (llPlaceObject == null) {
         break missingId;
       }
 
       id = R.id.ll_take_photo;
-      LinearLayout llTakePhoto = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTakePhoto = rootView.findViewById(id);
       if (llTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.ll_tip1;
-      LinearLayout llTip1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTip1 = rootView.findViewById(id);
       if (llTip1 == null) {
         break missingId;
       }
 
       id = R.id.ll_video_record;
-      LinearLayout llVideoRecord = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llVideoRecord = rootView.findViewById(id);
       if (llVideoRecord == null) {
         break missingId;
       }
 
       id = R.id.ll_vlog;
-      LinearLayout llVlog = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llVlog = rootView.findViewById(id);
       if (llVlog == null) {
         break missingId;
       }
 
       id = R.id.main_btn;
-      ImageView mainBtn = (ImageView) rootView.findViewById(id);
+      ImageView mainBtn = rootView.findViewById(id);
       if (mainBtn == null) {
         break missingId;
       }
 
       id = R.id.photo;
-      TextView photo = (TextView) rootView.findViewById(id);
+      TextView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
       id = R.id.take_photo;
-      ImageView takePhoto = (ImageView) rootView.findViewById(id);
+      ImageView takePhoto = rootView.findViewById(id);
       if (takePhoto == null) {
         break missingId;
       }
 
       id = R.id.take_photo_text;
-      TextView takePhotoText = (TextView) rootView.findViewById(id);
+      TextView takePhotoText = rootView.findViewById(id);
       if (takePhotoText == null) {
         break missingId;
       }
 
       id = R.id.tip_confirm;
-      TextView tipConfirm = (TextView) rootView.findViewById(id);
+      TextView tipConfirm = rootView.findViewById(id);
       if (tipConfirm == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.vertical_guide_line;
-      Guideline verticalGuideLine = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuideLine = rootView.findViewById(id);
       if (verticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.vertical_guide_line1;
-      Guideline verticalGuideLine1 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuideLine1 = rootView.findViewById(id);
       if (verticalGuideLine1 == null) {
         break missingId;
       }
 
       id = R.id.vertical_guide_line2;
-      Guideline verticalGuideLine2 = (Guideline) rootView.findViewById(id);
+      Guideline verticalGuideLine2 = rootView.findViewById(id);
       if (verticalGuideLine2 == null) {
         break missingId;
       }
 
       id = R.id.video;
-      TextView video = (TextView) rootView.findViewById(id);
+      TextView video = rootView.findViewById(id);
       if (video == null) {
         break missingId;
       }

@@ -94,25 +94,25 @@ public final class ArGuideMapViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ar_left_bottom_cloud_img;
-      ImageView arLeftBottomCloudImg = (ImageView) rootView.findViewById(id);
+      ImageView arLeftBottomCloudImg = rootView.findViewById(id);
       if (arLeftBottomCloudImg == null) {
         break missingId;
       }
 
       id = R.id.ar_left_top_cloud_img;
-      ImageView arLeftTopCloudImg = (ImageView) rootView.findViewById(id);
+      ImageView arLeftTopCloudImg = rootView.findViewById(id);
       if (arLeftTopCloudImg == null) {
         break missingId;
       }
 
       id = R.id.ar_map_container;
-      FrameLayout arMapContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout arMapContainer = rootView.findViewById(id);
       if (arMapContainer == null) {
         break missingId;
       }
 
       id = R.id.ar_map_image;
-      ImageView arMapImage = (ImageView) rootView.findViewById(id);
+      ImageView arMapImage = rootView.findViewById(id);
       if (arMapImage == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class ArGuideMapViewBinding implements ViewBinding {
       HorizontalScrollView arMapScroll = (HorizontalScrollView) rootView;
 
       id = R.id.ar_right_bottom_cloud_img;
-      ImageView arRightBottomCloudImg = (ImageView) rootView.findViewById(id);
+      ImageView arRightBottomCloudImg = rootView.findViewById(id);
       if (arRightBottomCloudImg == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class ArGuideObjectFingerTipLayoutBinding implements ViewBinding {
       // The confirm button is the only required child; without it bind throws NullPointerException
       // naming this id.
       id = R.id.ar_guide_object_finger_tip_confirm;
-      TextView arGuideObjectFingerTipConfirm = (TextView) rootView.findViewById(id);
+      TextView arGuideObjectFingerTipConfirm = rootView.findViewById(id);
       if (arGuideObjectFingerTipConfirm == null) {
         break missingId;
       }

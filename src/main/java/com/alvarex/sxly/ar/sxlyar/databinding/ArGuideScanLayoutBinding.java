@@ -77,7 +77,7 @@ public final class ArGuideScanLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ar_guide_scan_img;
-      ImageView arGuideScanImg = (ImageView) rootView.findViewById(id);
+      ImageView arGuideScanImg = rootView.findViewById(id);
       if (arGuideScanImg == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class ArGuideScanLayoutBinding implements ViewBinding {
       }
 
       id = R.id.ar_guide_scan_scene_img;
-      ImageView arGuideScanSceneImg = (ImageView) rootView.findViewById(id);
+      ImageView arGuideScanSceneImg = rootView.findViewById(id);
       if (arGuideScanSceneImg == null) {
         break missingId;
       }
 
       id = R.id.ar_guide_scan_view;
-      RelativeLayout arGuideScanView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout arGuideScanView = rootView.findViewById(id);
       if (arGuideScanView == null) {
         break missingId;
       }
 
       id = R.id.ar_result_pointer;
-      ImageView arResultPointer = (ImageView) rootView.findViewById(id);
+      ImageView arResultPointer = rootView.findViewById(id);
       if (arResultPointer == null) {
         break missingId;
       }

@@ -133,85 +133,85 @@ public final class ListItemBinding implements ViewBinding {
     // that first absent id is reported, even if later ones are missing too.
     missingId: {
       id = R.id.ar_delete_vlog;
-      ImageView arDeleteVlog = (ImageView) rootView.findViewById(id);
+      ImageView arDeleteVlog = rootView.findViewById(id);
       if (arDeleteVlog == null) {
         break missingId;
       }
 
       id = R.id.list_item_bar;
-      ProgressBar listItemBar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar listItemBar = rootView.findViewById(id);
       if (listItemBar == null) {
         break missingId;
       }
 
       id = R.id.list_item_combine;
-      TextView listItemCombine = (TextView) rootView.findViewById(id);
+      TextView listItemCombine = rootView.findViewById(id);
       if (listItemCombine == null) {
         break missingId;
       }
 
       id = R.id.list_item_combine_group;
-      Group listItemCombineGroup = (Group) rootView.findViewById(id);
+      Group listItemCombineGroup = rootView.findViewById(id);
       if (listItemCombineGroup == null) {
         break missingId;
       }
 
       id = R.id.list_item_combine_tip;
-      TextView listItemCombineTip = (TextView) rootView.findViewById(id);
+      TextView listItemCombineTip = rootView.findViewById(id);
       if (listItemCombineTip == null) {
         break missingId;
       }
 
       id = R.id.list_item_duration;
-      TextView listItemDuration = (TextView) rootView.findViewById(id);
+      TextView listItemDuration = rootView.findViewById(id);
       if (listItemDuration == null) {
         break missingId;
       }
 
       id = R.id.list_item_empty;
-      ImageView listItemEmpty = (ImageView) rootView.findViewById(id);
+      ImageView listItemEmpty = rootView.findViewById(id);
       if (listItemEmpty == null) {
         break missingId;
       }
 
       id = R.id.list_item_fail;
-      ImageView listItemFail = (ImageView) rootView.findViewById(id);
+      ImageView listItemFail = rootView.findViewById(id);
       if (listItemFail == null) {
         break missingId;
       }
 
       id = R.id.list_item_fail_group;
-      Group listItemFailGroup = (Group) rootView.findViewById(id);
+      Group listItemFailGroup = rootView.findViewById(id);
       if (listItemFailGroup == null) {
         break missingId;
       }
 
       id = R.id.list_item_fail_tv;
-      TextView listItemFailTv = (TextView) rootView.findViewById(id);
+      TextView listItemFailTv = rootView.findViewById(id);
       if (listItemFailTv == null) {
         break missingId;
       }
 
       id = R.id.list_item_frame;
-      ImageView listItemFrame = (ImageView) rootView.findViewById(id);
+      ImageView listItemFrame = rootView.findViewById(id);
       if (listItemFrame == null) {
         break missingId;
       }
 
       id = R.id.list_item_new;
-      TextView listItemNew = (TextView) rootView.findViewById(id);
+      TextView listItemNew = rootView.findViewById(id);
       if (listItemNew == null) {
         break missingId;
       }
 
       id = R.id.list_item_play;
-      ImageView listItemPlay = (ImageView) rootView.findViewById(id);
+      ImageView listItemPlay = rootView.findViewById(id);
       if (listItemPlay == null) {
         break missingId;
       }
 
       id = R.id.list_item_thumb;
-      ImageView listItemThumb = (ImageView) rootView.findViewById(id);
+      ImageView listItemThumb = rootView.findViewById(id);
       if (listItemThumb == null) {
         break missingId;
       }

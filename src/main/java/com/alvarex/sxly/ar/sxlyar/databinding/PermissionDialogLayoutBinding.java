@@ -63,13 +63,13 @@ public final class PermissionDialogLayoutBinding implements ViewBinding {
     // back is checked before effect_setting_permission. If both are absent, only back is reported.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) rootView.findViewById(id);
+      ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.effect_setting_permission;
-      TextView effectSettingPermission = (TextView) rootView.findViewById(id);
+      TextView effectSettingPermission = rootView.findViewById(id);
       if (effectSettingPermission == null) {
         break missingId;
       }

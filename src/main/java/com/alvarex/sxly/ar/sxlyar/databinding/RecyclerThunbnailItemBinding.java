@@ -57,7 +57,7 @@ public final class RecyclerThunbnailItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.id_image;
-      ImageView idImage = (ImageView) rootView.findViewById(id);
+      ImageView idImage = rootView.findViewById(id);
       if (idImage == null) {
         break missingId;
       }

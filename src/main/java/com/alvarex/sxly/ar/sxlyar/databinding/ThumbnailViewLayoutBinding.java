@@ -69,7 +69,7 @@ public final class ThumbnailViewLayoutBinding implements ViewBinding {
       id = R.id.cut_play_process_layout;
       // The view with this id must be a RelativeLayout, otherwise ClassCastException is thrown
       // rather than the missing-view error.
-      RelativeLayout cutPlayProcessLayout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout cutPlayProcessLayout = rootView.findViewById(id);
       if (cutPlayProcessLayout == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class ThumbnailViewLayoutBinding implements ViewBinding {
       }
 
       id = R.id.recycler_thumbnail;
-      RecyclerView recyclerThumbnail = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerThumbnail = rootView.findViewById(id);
       if (recyclerThumbnail == null) {
         break missingId;
       }

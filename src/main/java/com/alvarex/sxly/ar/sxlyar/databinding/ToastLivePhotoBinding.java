@@ -63,13 +63,13 @@ public final class ToastLivePhotoBinding implements ViewBinding {
     // The icon is checked before the text, so a layout missing both reports iv_toast_icon.
     missingId: {
       id = R.id.iv_toast_icon;
-      ImageView ivToastIcon = (ImageView) rootView.findViewById(id);
+      ImageView ivToastIcon = rootView.findViewById(id);
       if (ivToastIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_toast_text;
-      TextView tvToastText = (TextView) rootView.findViewById(id);
+      TextView tvToastText = rootView.findViewById(id);
       if (tvToastText == null) {
         break missingId;
       }
