@@ -82,7 +82,7 @@ public final class ActivityEffectBaseBinding implements ViewBinding {
       }
 
       // clRoot is the root itself, so clRoot and getRoot() are the same FrameLayout.
-      return new ActivityEffectBaseBinding((FrameLayout) rootView, clRoot, fuBaseGlSurface,
+      return new ActivityEffectBaseBinding(clRoot, clRoot, fuBaseGlSurface,
           fuBaseIsTrackingText);
     }
     String missingId = rootView.getResources().getResourceName(id);

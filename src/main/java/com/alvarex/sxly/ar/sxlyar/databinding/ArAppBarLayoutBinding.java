@@ -84,7 +84,7 @@ public final class ArAppBarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ArAppBarLayoutBinding((ConstraintLayout) rootView, arAppBar, arAppBarBack,
+      return new ArAppBarLayoutBinding(arAppBar, arAppBar, arAppBarBack,
           arAppBarTitle);
     }
     // Reached only when one of the two lookups returns null.

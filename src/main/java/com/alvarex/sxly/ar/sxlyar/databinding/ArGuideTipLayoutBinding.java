@@ -73,7 +73,7 @@ public final class ArGuideTipLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ArGuideTipLayoutBinding((RelativeLayout) rootView, arGuideTip, arGuideTipConfirm);
+      return new ArGuideTipLayoutBinding(arGuideTip, arGuideTip, arGuideTipConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -87,7 +87,7 @@ public final class ArLoadResourceLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ArLoadResourceLayoutBinding((RelativeLayout) rootView, arLoadResourceImage,
+      return new ArLoadResourceLayoutBinding(arLoadResourceLayout, arLoadResourceImage,
           arLoadResourceLayout, arLoadResourceTip);
     }
     // id still holds the failed lookup's id, which getResourceName turns into a readable resource

@@ -98,7 +98,7 @@ public final class ItemFaceUnityBinding implements ViewBinding {
       }
 
       // The same object is passed twice, as the private root and as clRoot.
-      return new ItemFaceUnityBinding((ConstraintLayout) rootView, clRoot, itemFaceHolder,
+      return new ItemFaceUnityBinding(clRoot, clRoot, itemFaceHolder,
           itemFaceIv, itemFaceTv);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -216,11 +216,11 @@ public final class ListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // No lookup is needed because the root fills listRoot itself. This cast and the one below
-      // throw ClassCastException if the root is not a ConstraintLayout.
+      // No lookup is needed because the root fills listRoot itself. This cast throws
+      // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout listRoot = (ConstraintLayout) rootView;
 
-      return new ListItemBinding((ConstraintLayout) rootView, arDeleteVlog, listItemBar,
+      return new ListItemBinding(listRoot, arDeleteVlog, listItemBar,
           listItemCombine, listItemCombineGroup, listItemCombineTip, listItemDuration,
           listItemEmpty, listItemFail, listItemFailGroup, listItemFailTv, listItemFrame,
           listItemNew, listItemPlay, listItemThumb, listRoot);
