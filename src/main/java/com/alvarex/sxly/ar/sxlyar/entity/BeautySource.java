@@ -31,10 +31,10 @@ public final class BeautySource {
     @NotNull
     public final List<MakeupItem> getBeautySource() {
         source.clear();
-        source.add(new MakeupItem(MakeupItem.Kind.KIND_FOUR, true, R.mipmap.icon_buffing1, context.getString(R.string.beauty_buffing)));
-        source.add(new MakeupItem(MakeupItem.Kind.KIND_FOUR, false, R.mipmap.icon_skin, context.getString(R.string.beauty_skin)));
-        source.add(new MakeupItem(MakeupItem.Kind.KIND_FOUR, false, R.mipmap.icon_face, context.getString(R.string.beauty_face)));
-        source.add(new MakeupItem(MakeupItem.Kind.KIND_FOUR, false, R.mipmap.icon_eye, context.getString(R.string.beauty_eye)));
+        source.add(new MakeupItem(MakeupItem.Kind.BEAUTY, true, R.mipmap.icon_buffing1, context.getString(R.string.beauty_buffing)));
+        source.add(new MakeupItem(MakeupItem.Kind.BEAUTY, false, R.mipmap.icon_skin, context.getString(R.string.beauty_skin)));
+        source.add(new MakeupItem(MakeupItem.Kind.BEAUTY, false, R.mipmap.icon_face, context.getString(R.string.beauty_face)));
+        source.add(new MakeupItem(MakeupItem.Kind.BEAUTY, false, R.mipmap.icon_eye, context.getString(R.string.beauty_eye)));
         return source;
     }
 }
