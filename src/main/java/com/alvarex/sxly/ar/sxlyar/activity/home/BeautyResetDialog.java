@@ -31,7 +31,7 @@ public final class BeautyResetDialog extends DialogFragment implements View.OnCl
     private TextView mTvTitle;
     private TextView mTvCancel;
     private TextView mTvConfirm;
-    private View mTvLine;
+    private View mLine;
     private View mRoot;
     private BeautyResetListener mListener;
 
@@ -130,7 +130,7 @@ public final class BeautyResetDialog extends DialogFragment implements View.OnCl
     private final void initView() {
         this.mTvCancel = mRoot != null ? mRoot.findViewById(R.id.tv_cancel) : null;
         this.mTvConfirm = mRoot != null ? mRoot.findViewById(R.id.tv_ok): null;
-        this.mTvLine = mRoot != null ? mRoot.findViewById(R.id.v_line) : null;
+        this.mLine = mRoot != null ? mRoot.findViewById(R.id.v_line) : null;
         this.mTvTitle =mRoot != null ? mRoot.findViewById(R.id.tv_title) : null;
     }
 

@@ -38,7 +38,7 @@ class FaceUnityAdapter(
 
         private val DP35 = DisplayUtil.dp2px(35f).toInt()
 
-        private val DP65 = DisplayUtil.dp2px(60f).toInt()
+        private val DP60 = DisplayUtil.dp2px(60f).toInt()
 
         /**
          * These are shared by every adapter instance and start as the text "null", not a null
@@ -92,16 +92,16 @@ class FaceUnityAdapter(
     private fun height(): Int {
         when (FaceUnityView.mCurrentStyle) {
             1 -> {
-                return DP65
+                return DP60
             }
             2 -> {
-                return DP65
+                return DP60
             }
             4 -> {
                 return DP35
             }
             else -> {
-                return DP65
+                return DP60
             }
         }
     }
@@ -154,7 +154,7 @@ class FaceUnityAdapter(
         //切换类型改变高度
         val params = viewHolder.mItemIv.layoutParams as ConstraintLayout.LayoutParams
         // Width and height are set to the same value so the icon stays square: DP35 in style 4,
-        // DP65 otherwise.
+        // DP60 otherwise.
         params.height = height()
         params.width = height()
 
