@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public final class BeautyResetDialog extends DialogFragment implements View.OnCl
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setGravity(17);
+                window.setGravity(Gravity.CENTER);
             }
         }
 
@@ -148,12 +149,10 @@ public final class BeautyResetDialog extends DialogFragment implements View.OnCl
     public void onClick(View v) {
         // A null view yields a null id, which matches neither button and is ignored.
         Integer id = v != null ? v.getId() : null;
-        int resId = R.id.tv_cancel;
         // Cancel only dismisses. Confirm notifies the listener, if one is set, before dismissing.
         // Clicks from any other view do nothing.
-        if (id == null || (int)id != resId) {
-            resId = R.id.tv_ok;
-            if (id != null && (int)id == resId) {
+        if (id == null || id != R.id.tv_cancel) {
+            if (id != null && id == R.id.tv_ok) {
                 if (this.mListener != null) {
                     this.mListener.onReset();
                 }

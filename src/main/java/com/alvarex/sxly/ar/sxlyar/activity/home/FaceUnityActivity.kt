@@ -117,7 +117,7 @@ class FaceUnityActivity : EffectBaseActivity(), FURenderer.OnBundleLoadCompleteL
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        faceUnityViewParams.bottomToBottom = 0
+        faceUnityViewParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         mARFrameView.addHolderView(mFaceUnityView, faceUnityViewParams)
 
         mRootView.addView(mARFrameView)

@@ -30,11 +30,10 @@ import com.alvarex.sxly.ar.sxlyar.view.NullItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -106,15 +105,15 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
                 .subscribe(resourceSuccessEvent -> {
                     ArrayList<MakeupItem> effectSource = FaceUnitySource.INSTANCE.getEffectSource();
                     ArrayList<MakeupItem> scenerySource = FaceUnitySource.INSTANCE.getScenerySource();
-                    // Intrinsics.areEqual is a null-safe equals, so unchanged contents cause no
+                    // Objects.equals is a null-safe equals, so unchanged contents cause no
                     // refresh. The clothing list is refilled in place to keep the adapter's
                     // reference current, and the adapter shows it only on the clothing tab.
-                    if (!Intrinsics.areEqual(effectSource, mClothingList)) {
+                    if (!Objects.equals(effectSource, mClothingList)) {
                         mClothingList.clear();
                         mClothingList.addAll(FaceUnitySource.INSTANCE.getEffectSource());
                         if (mCurrentStyle == 1) mFaceAdapter.changeSource(mClothingList);
                     }
-                    if (!Intrinsics.areEqual(scenerySource, mAtmosphereList)) {
+                    if (!Objects.equals(scenerySource, mAtmosphereList)) {
                         // The atmosphere list is replaced, not refilled. The adapter only picks it
                         // up the next time tab 3 is checked.
                         mAtmosphereList = FaceUnitySource.INSTANCE.getScenerySource();
@@ -312,14 +311,13 @@ public final class FaceUnityView extends FrameLayout implements RadioGroup.OnChe
      * ", ".
      */
     private void track(int position) {
-        ArrayMap map = new ArrayMap();
+        ArrayMap<String, String> map = new ArrayMap<>();
         map.put("module","filter");
         map.put("from",currentStyle());
         StringBuilder builder = new StringBuilder();
-        FaceUnityAdapter.Companion companion = FaceUnityAdapter.Companion;
-        map.put("mediaID",builder.append(companion.getMCurrentAddressId()).append(", ")
-                .append(companion.getMCurrentSceneId()).append(", ")
-                .append(companion.getMCurrentAtmosphereId()).toString());
+        map.put("mediaID",builder.append(FaceUnityAdapter.Companion.getMCurrentAddressId()).append(", ")
+                .append(FaceUnityAdapter.Companion.getMCurrentSceneId()).append(", ")
+                .append(FaceUnityAdapter.Companion.getMCurrentAtmosphereId()).toString());
         map.put("position",String.valueOf(position));
         TrackHelper.INSTANCE.track("camera","filterSelect",map);
     }
