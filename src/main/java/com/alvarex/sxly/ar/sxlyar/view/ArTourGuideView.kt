@@ -25,7 +25,7 @@ class ArTourGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         fun onStopRecordVideo()
 
-        fun onCancerRecordVideo()
+        fun onCancelRecordVideo()
     }
 
     private val mBinding = ArTourGuideViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
@@ -80,7 +80,7 @@ class ArTourGuideView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (mIsRecording) {
             mIsRecording = false
             mBinding.countVideoLayout.reset()
-            mOnRecordListener?.onCancerRecordVideo()
+            mOnRecordListener?.onCancelRecordVideo()
         }
     }
 

@@ -51,7 +51,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
      */
     private var mDelayTimeMillis: Long = 500L; //显示扫描结果界面 延迟时间
     companion object {
-        const val SCENE_IAMGE = "sceneImage"; //场景背景图片
+        const val SCENE_IMAGE = "sceneImage"; //场景背景图片
         /**目标图片 json 字符串 */
         val TARGET_IMAGE_CONFIG = "target_image_config";
         val SCENE_NAME = "sceneName"; //场景名称 提示内容用
@@ -85,7 +85,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
             intent.putExtra(TARGET_IMAGE_CONFIG, targetImageConfigStr);
             intent.putExtra(VLogPreviewActivity.SCENE_ID, sceneID);
             intent.putExtra(SCENE_NAME, sceneName);
-            intent.putExtra(SCENE_IAMGE, sceneImage)
+            intent.putExtra(SCENE_IMAGE, sceneImage)
             intent.putExtra(SCENE_TYPE, sceneType);
             intent.putExtra(SCAN_SCENE_TIP, scanSceneTip);
             intent.putExtra(ASSET_BUNDLE_PATH, assetBundlePath)
@@ -217,7 +217,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         if (findViewById<LinearLayout>(R.id.ar_guide_scan_layout).visibility == View.GONE) {
             findViewById<LinearLayout>(R.id.ar_guide_scan_layout).visibility = View.VISIBLE
             // Falls back to the tower image when the caller passed no scene image.
-            val sceneImage = intent.getIntExtra(SCENE_IAMGE, R.mipmap.ar_scene_tower);
+            val sceneImage = intent.getIntExtra(SCENE_IMAGE, R.mipmap.ar_scene_tower);
             findViewById<ImageView>(R.id.ar_guide_scan_scene_img).setImageResource(sceneImage)
             findViewById<ArGuideScanView>(R.id.ar_guide_scan_view).playAnimate()
         }
@@ -446,7 +446,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         stopRecordVideo(true)
     }
 
-    override fun onCancerRecordVideo() {
+    override fun onCancelRecordVideo() {
 
     }
 

@@ -98,7 +98,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
                 return
             }
             val sepIndex = assetBundleURL.lastIndexOf("/")
-            val sepIndex2 = assetBundleURL.lastIndexOf(".")
+            val dotIndex = assetBundleURL.lastIndexOf(".")
             // The name runs from after the last "/" to before the last ".", so ".../stage_v2.zip"
             // gives "stage_v2", or to the end when the last segment has no ".". It is the folder
             // name looked up here and the stem of the downloaded zip.
@@ -107,10 +107,10 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
                     0
                 } else {
                     sepIndex + 1
-                }, if (sepIndex2 <= sepIndex) {
+                }, if (dotIndex <= sepIndex) {
                     assetBundleURL.length
                 } else {
-                    sepIndex2
+                    dotIndex
                 }
             )
             val destFile = File(getARAssetBundleDir(this), bundleName)
@@ -160,18 +160,15 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             override fun onDownloadSuccess(file: File) {
                 // The unzip runs on whatever thread delivers the callback. Only view updates are
                 // posted to the UI thread.
-                val context = this@TourGuideMapActivity ?: return
                 val extractPath = FileUtil.unZip(
                     file.absolutePath,
-                    getARAssetBundleDir(context).absolutePath
+                    getARAssetBundleDir(this@TourGuideMapActivity).absolutePath
                 )
                 // 解压后删除zip文件
                 file.delete()
                 runOnUiThread {
                     if (extractPath != null) {
-                        val mLoadResourceLayout =
-                            findViewById<RelativeLayout>(R.id.ar_load_resource_layout)
-                        mLoadResourceLayout.visibility = View.GONE
+                        findViewById<RelativeLayout>(R.id.ar_load_resource_layout).visibility = View.GONE
                         launchTourGuideActivity(mCurrentSceneMapInfo!!, extractPath)
                     } else {
                         findViewById<RelativeLayout>(R.id.ar_load_resource_layout).visibility = View.GONE
@@ -181,8 +178,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onDownloading(progress: Int) {
-                val context = this@TourGuideMapActivity ?: return
-                context.runOnUiThread {
+                runOnUiThread {
                     findViewById<TextView>(R.id.ar_load_resource_tip).text =
                         String.format(
                             resources.getString(R.string.ar_resource_loading_process_text),
@@ -193,8 +189,7 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun onDownloadFailed(e: Exception?) {
-                val context = this@TourGuideMapActivity ?: return
-                context.runOnUiThread {
+                runOnUiThread {
                     findViewById<RelativeLayout>(R.id.ar_load_resource_layout).visibility = View.GONE
                     ToastUtil.showToast("资源下载失败")
                 }
@@ -246,9 +241,9 @@ class TourGuideMapActivity : AppCompatActivity(), View.OnClickListener {
     private fun checkIsFirstEnterMap() {
         // The stored value stays true until the user confirms the tip, which writes false. Until
         // then every entry plays the scroll animation and shows the tip.
-        val hasEnterSceneMap =
+        val isFirstEnterMap =
             SharedPreferencesUtil.getData("is_first_enter_ar_guide", true) as Boolean
-        if (hasEnterSceneMap) {
+        if (isFirstEnterMap) {
             findViewById<ArGuideMapView>(R.id.ar_guide_map_view).startScrollAnimate {
                 // This runs from both the data-update and global-layout callbacks. The null check
                 // makes sure the stub is inflated only once, because a ViewStub cannot be inflated
