@@ -22,6 +22,7 @@ import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.SxlyAR
 import com.alvarex.sxly.ar.sxlyar.activity.unity.BaseUnityUiActivity
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewActivity
+import com.alvarex.sxly.ar.sxlyar.model.Meterial
 import com.alvarex.sxly.ar.sxlyar.model.TargetImageConfig
 import com.alvarex.sxly.ar.sxlyar.util.SharedPreferencesUtil
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
@@ -414,7 +415,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        materialType = 3
+        materialType = Meterial.MATERIAL_TYPE_TOUR_GUIDE
         // The scene id must be set before tracking below reads it.
         sceneId = intent.getStringExtra(VLogPreviewActivity.SCENE_ID)
         mInstance = this

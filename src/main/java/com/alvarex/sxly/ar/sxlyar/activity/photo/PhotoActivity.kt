@@ -13,6 +13,7 @@ import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewActivity
 import com.alvarex.sxly.ar.sxlyar.base.BaseActivity
 import com.alvarex.sxly.ar.sxlyar.databinding.ActivityPhotoBinding
 import com.alvarex.sxly.ar.sxlyar.databinding.EffectPhotoItemLayoutBinding
+import com.alvarex.sxly.ar.sxlyar.model.Meterial
 import com.alvarex.sxly.ar.sxlyar.util.CalculateUtil
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
@@ -29,11 +30,6 @@ class PhotoActivity : BaseActivity() {
 
     companion object {
         private const val FROM = "from"
-
-        /**
-         * 4: the material type of a pick from this gallery.
-         */
-        private const val MATERIAL_TYPE_PHOTO = 4
 
         fun launch(context: Context, from: String) {
             context.startActivity(Intent(context, PhotoActivity::class.java).putExtra(FROM, from))
@@ -79,7 +75,7 @@ class PhotoActivity : BaseActivity() {
     }
 
     private fun pick(file: File) {
-        VLogPreviewActivity.start(this, file.absolutePath, !file.path.isImage(), mDurations[file] ?: 0L, MATERIAL_TYPE_PHOTO)
+        VLogPreviewActivity.start(this, file.absolutePath, !file.path.isImage(), mDurations[file] ?: 0L, Meterial.MATERIAL_TYPE_PHOTO)
     }
 
     private inner class PhotoAdapter : RecyclerView.Adapter<PhotoHolder>() {

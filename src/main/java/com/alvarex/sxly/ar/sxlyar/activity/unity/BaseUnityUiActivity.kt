@@ -18,6 +18,7 @@ import com.alvarex.sxly.ar.sxlyar.SxlyAR
 import com.alvarex.sxly.ar.sxlyar.activity.take.TakePhotoActivity
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogListActivity
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewActivity
+import com.alvarex.sxly.ar.sxlyar.model.Meterial
 import com.alvarex.sxly.ar.sxlyar.util.DisplayUtil
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
 import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
@@ -40,7 +41,7 @@ open class BaseUnityUiActivity : UnityPlayerActivity() {
     private val TAG = BaseUnityUiActivity::class.java.simpleName
 
     /** 素材类型*/
-    var materialType: Int = 2
+    var materialType: Int = Meterial.MATERIAL_TYPE_TAKE_PHOTO
 
     /** 场景的ID*/
     var sceneId: String? = null
@@ -175,7 +176,7 @@ open class BaseUnityUiActivity : UnityPlayerActivity() {
          */
         Handler().postDelayed({
             // 视频时长不足3秒时只提示
-            if (isVideo && getVideoDuration(path) < 3000) {
+            if (isVideo && getVideoDuration(path) < ConstantsKt.VIDEO_MIN_DURATION) {
                 ToastUtil.showToast(getString(R.string.ar_min_record_time_tip))
             } else {
                 save(path, isVideo)
