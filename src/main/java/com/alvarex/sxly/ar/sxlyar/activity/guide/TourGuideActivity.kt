@@ -22,6 +22,7 @@ import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.SxlyAR
 import com.alvarex.sxly.ar.sxlyar.activity.unity.BaseUnityUiActivity
 import com.alvarex.sxly.ar.sxlyar.activity.vlog.VLogPreviewActivity
+import com.alvarex.sxly.ar.sxlyar.model.Meterial
 import com.alvarex.sxly.ar.sxlyar.model.TargetImageConfig
 import com.alvarex.sxly.ar.sxlyar.util.SharedPreferencesUtil
 import com.alvarex.sxly.ar.sxlyar.util.ThreadUtils
@@ -51,7 +52,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
      */
     private var mDelayTimeMillis: Long = 500L; //显示扫描结果界面 延迟时间
     companion object {
-        const val SCENE_IAMGE = "sceneImage"; //场景背景图片
+        const val SCENE_IMAGE = "sceneImage"; //场景背景图片
         /**目标图片 json 字符串 */
         val TARGET_IMAGE_CONFIG = "target_image_config";
         val SCENE_NAME = "sceneName"; //场景名称 提示内容用
@@ -85,7 +86,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
             intent.putExtra(TARGET_IMAGE_CONFIG, targetImageConfigStr);
             intent.putExtra(VLogPreviewActivity.SCENE_ID, sceneID);
             intent.putExtra(SCENE_NAME, sceneName);
-            intent.putExtra(SCENE_IAMGE, sceneImage)
+            intent.putExtra(SCENE_IMAGE, sceneImage)
             intent.putExtra(SCENE_TYPE, sceneType);
             intent.putExtra(SCAN_SCENE_TIP, scanSceneTip);
             intent.putExtra(ASSET_BUNDLE_PATH, assetBundlePath)
@@ -217,7 +218,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         if (findViewById<LinearLayout>(R.id.ar_guide_scan_layout).visibility == View.GONE) {
             findViewById<LinearLayout>(R.id.ar_guide_scan_layout).visibility = View.VISIBLE
             // Falls back to the tower image when the caller passed no scene image.
-            val sceneImage = intent.getIntExtra(SCENE_IAMGE, R.mipmap.ar_scene_tower);
+            val sceneImage = intent.getIntExtra(SCENE_IMAGE, R.mipmap.ar_scene_tower);
             findViewById<ImageView>(R.id.ar_guide_scan_scene_img).setImageResource(sceneImage)
             findViewById<ArGuideScanView>(R.id.ar_guide_scan_view).playAnimate()
         }
@@ -414,7 +415,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        materialType = 3
+        materialType = Meterial.MATERIAL_TYPE_TOUR_GUIDE
         // The scene id must be set before tracking below reads it.
         sceneId = intent.getStringExtra(VLogPreviewActivity.SCENE_ID)
         mInstance = this
@@ -446,7 +447,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         stopRecordVideo(true)
     }
 
-    override fun onCancerRecordVideo() {
+    override fun onCancelRecordVideo() {
 
     }
 
