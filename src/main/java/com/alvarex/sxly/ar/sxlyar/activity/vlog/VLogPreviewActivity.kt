@@ -69,11 +69,11 @@ import org.json.JSONObject
 import com.google.android.exoplayer2.upstream.FileDataSource
 
 import common.LocationData
-import report.UserReporter as UserTracker
+import report.UserReporter
 
 import rx.RxTransformers
 
-import io.reactivex.schedulers.Schedulers as ThreadUtil
+import io.reactivex.schedulers.Schedulers
 
 import log.Logger
 
@@ -283,7 +283,7 @@ open class VLogPreviewActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         mBinding = ActivityVLogPreviewBinding.inflate(LayoutInflater.from(this))
 
-        UserTracker.setUserId(SxlyAR.userId)
+        UserReporter.setUserId(SxlyAR.userId)
         setContentView(mBinding.root)
         initView()
         val argsMap = ArrayMap<String, String>()
@@ -362,7 +362,7 @@ open class VLogPreviewActivity : BaseActivity() {
         // getOssInfo, then a synchronous upload, then createJob all run on io, and only the final
         // result is delivered on the main thread.
         XrApiRequest.api.getOssInfo()
-            .subscribeOn(ThreadUtil.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 uploadFile(it, path)
             }
@@ -513,8 +513,8 @@ open class VLogPreviewActivity : BaseActivity() {
             // A null frame becomes an empty array so onNext can report the failure instead of the
             // stream erroring.
             emitter.onNext(videoThumbFile ?: byteArrayOf())
-        }.subscribeOn(ThreadUtil.io())
-            .observeOn(ThreadUtil.io())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<ByteArray> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
