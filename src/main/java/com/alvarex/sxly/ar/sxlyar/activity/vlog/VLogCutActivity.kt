@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Handler
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.collection.ArrayMap
 import com.alvarex.sxly.ar.sxlyar.R
@@ -41,7 +42,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 		super.handlerPlayerStateReady()
 		// The marker loop runs only for clips longer than 7 s. Shorter clips play to the end, and
 		// the ended handler pins the marker.
-		if (mDuration > 7000L)
+		if (mDuration > ConstantsKt.VIDEO_MAX_DURATION)
 			mHandler.post(run)
 	}
 	
@@ -70,7 +71,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 				mCutView!!.getCurrentPlayProcessView().layoutParams = mPlayProcessViewParams
 			}
 			// Stop 7 s after the seek point, the length that cutVideo keeps.
-			if (currentPosition - mSeekTime >= 7000) {
+			if (currentPosition - mSeekTime >= ConstantsKt.VIDEO_MAX_DURATION) {
 				isPlayEnd = true
 				player?.playWhenReady = false
 				mBinding.previewVideoPause.visibility = View.VISIBLE
@@ -114,7 +115,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 			}
 		}
 		mBinding.previewCutView.visibility = View.VISIBLE
-		mBinding.previewCutView.addView(mCutView, -1, -1)
+		mBinding.previewCutView.addView(mCutView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 	}
 	
 	private fun cutVideo(output: String, listener: RxFFmpegInvoke.IFFmpegListener) {

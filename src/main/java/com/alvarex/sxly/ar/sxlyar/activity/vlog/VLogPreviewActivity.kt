@@ -142,7 +142,7 @@ open class VLogPreviewActivity : BaseActivity() {
         mBinding.previewTvCreate.setOnClickListener {
             // Entering from photo mode with a video longer than 7000 ms goes to the cut screen
             // instead of uploading. This screen closes, so creation restarts from there.
-            if (mIsPhotoEnter && mIsVideo && mDuration > 7000L) {
+            if (mIsPhotoEnter && mIsVideo && mDuration > ConstantsKt.VIDEO_MAX_DURATION) {
                 VLogCutActivity.start(this, mPath, mIsVideo, mDuration)
                 finish()
             } else {

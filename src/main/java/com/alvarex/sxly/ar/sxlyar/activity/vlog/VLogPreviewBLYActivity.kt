@@ -33,6 +33,7 @@ import com.alvarex.sxly.ar.sxlyar.model.OssInfo
 import com.alvarex.sxly.ar.sxlyar.request.VlogRequestInteraction
 import com.alvarex.sxly.ar.sxlyar.util.OssClientHandler
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.getImageWidthAndHeight
 import com.alvarex.sxly.ar.sxlyar.util.getVideoDuration
 import com.alvarex.sxly.ar.sxlyar.util.getVideoWidthAndHeight
@@ -134,7 +135,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
         mBinding.previewTvCreate.setOnClickListener {
             // Videos from the photo entry longer than 7000 ms are trimmed first; this screen
             // closes and VLogCutActivity takes over.
-            if (mIsPhotoEnter && mIsVideo && mDuration > 7000L) {
+            if (mIsPhotoEnter && mIsVideo && mDuration > ConstantsKt.VIDEO_MAX_DURATION) {
                 // 跳转裁剪
                 VLogCutActivity.start(this@VLogPreviewBLYActivity, mPath, mIsVideo, mDuration)
                 this@VLogPreviewBLYActivity.finish()
@@ -381,7 +382,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
             // gives 7.0 and 3500 ms gives 3.5. Images send no duration.
             if (mIsVideo) {
                 // 时长最多按 7 秒计
-                duration = kotlin.math.min(mUploadVideoDuration.toInt(), 7000) / 1000.0
+                duration = kotlin.math.min(mUploadVideoDuration.toInt(), ConstantsKt.VIDEO_MAX_DURATION) / 1000.0
             }
             // 2 is video, 1 is image.
             type = if (mIsVideo) 2 else 1
