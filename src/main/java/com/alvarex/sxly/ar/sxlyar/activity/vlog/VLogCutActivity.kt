@@ -23,7 +23,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 	private var mCutView: CutView? = null
 	private var mPlayProcessViewParams: RelativeLayout.LayoutParams? = null
 	private var durationAndWidthProportion = 1.0
-	private val DELAY_TIME_FIVE = 100L
+	private val MARKER_UPDATE_DELAY = 100L
 	private val mHandler = Handler()
 	
 	val TAG: String = VLogCutActivity::class.java.simpleName
@@ -77,7 +77,7 @@ class VLogCutActivity : VLogPreviewActivity() {
 				mBinding.previewVideoPause.visibility = View.VISIBLE
 				scrollToEnd()
 			} else {
-				mHandler.postDelayed(this, DELAY_TIME_FIVE)
+				mHandler.postDelayed(this, MARKER_UPDATE_DELAY)
 			}
 		}
 	}

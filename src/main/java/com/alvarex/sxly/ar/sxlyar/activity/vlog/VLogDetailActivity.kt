@@ -158,7 +158,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
     /**
      * Period of the play position loop and the pause cleanup delay, 300 ms.
      */
-    private val DELAY_TIME_FIVE = 300L
+    private val POSITION_UPDATE_DELAY = 300L
 
     private val run: Runnable = object : Runnable {
         override fun run() {
@@ -181,7 +181,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
 
             // Re-posts itself every 300 ms. onResume starts this loop, and
             // removeCallbacksAndMessages(null) ends it.
-            mHandler.postDelayed(this, DELAY_TIME_FIVE)
+            mHandler.postDelayed(this, POSITION_UPDATE_DELAY)
         }
 
     }
@@ -776,7 +776,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
         // it again.
         mHandler.postDelayed({
             mHandler.removeCallbacksAndMessages(null)
-        }, DELAY_TIME_FIVE)
+        }, POSITION_UPDATE_DELAY)
     }
 
     override fun onResume() {
