@@ -599,8 +599,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
             }
                 .create()
 
-        val vlogInteraction = VlogRequestInteraction
-        vlogInteraction.downloadResource(materalURL!!)
+        VlogRequestInteraction.downloadResource(materalURL!!)
             .subscribe(object : Observer<ResponseBody> {
                 override fun onComplete() {
 
@@ -835,7 +834,7 @@ class VLogDetailActivity : BaseActivity(), View.OnClickListener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     isPlayError = true
-                    Logger.e(TAG, "exoplayer onPlayerError:${error?.message ?: ""}")
+                    Logger.e(TAG, "exoplayer onPlayerError:${error.message ?: ""}")
                     ToastUtil.showToast("视频加载失败，请检查网络连接状态")
                     detail_video_pause.visibility = View.VISIBLE
                 }

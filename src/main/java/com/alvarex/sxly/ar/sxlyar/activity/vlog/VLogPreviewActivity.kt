@@ -204,10 +204,9 @@ open class VLogPreviewActivity : BaseActivity() {
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
-        val mediaSource: MediaSource = ProgressiveMediaSource.Factory(
+        return ProgressiveMediaSource.Factory(
             FileDataSource.Factory()
         ).createMediaSource(uri)
-        return mediaSource
     }
 
 
@@ -252,7 +251,7 @@ open class VLogPreviewActivity : BaseActivity() {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
-                Logger.error(TAG, "exoplayer onPlayerError:" + (error?.message ?: ""))
+                Logger.error(TAG, "exoplayer onPlayerError:" + (error.message ?: ""))
                 ToastUtil.showToast("视频加载失败")
                 // Errors reuse the ended handling so the pause overlay stays visible for a retry.
                 handlerPlayerStateEnded()

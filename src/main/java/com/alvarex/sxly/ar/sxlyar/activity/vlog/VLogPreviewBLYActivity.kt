@@ -206,7 +206,7 @@ open class VLogPreviewBLYActivity : BaseActivity() {
         player?.addListener(object : Player.EventListener {
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
-                Logger.error(TAG, "exoplayer onPlayerError:${error?.message ?: ""}")
+                Logger.error(TAG, "exoplayer onPlayerError:${error.message ?: ""}")
                 ToastUtil.showToast("视频加载失败")
                 handlerPlayerStateEnded()
             }
