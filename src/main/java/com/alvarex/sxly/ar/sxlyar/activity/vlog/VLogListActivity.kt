@@ -221,7 +221,7 @@ class VLogListActivity : BaseActivity(), View.OnClickListener {
      */
     private fun request(list: List<Int>, isLoop: Boolean, notify: Boolean = false) {
         // Both branches ask for page 1 with up to 100 works. Only the "hqg" source applies
-        // RxSchedulers.transformer() here.
+        // RxTransformers.ioToMain() here.
         when (SxlyAR.startApp) {
             "hqg" -> {
                 XrApiRequest
