@@ -69,11 +69,11 @@ import org.json.JSONObject
 import com.google.android.exoplayer2.upstream.FileDataSource
 
 import common.LocationData
-import report.UserReporter as UserTracker
+import report.UserReporter
 
 import rx.RxTransformers
 
-import io.reactivex.schedulers.Schedulers as ThreadUtil
+import io.reactivex.schedulers.Schedulers
 
 import log.Logger
 
@@ -142,7 +142,7 @@ open class VLogPreviewActivity : BaseActivity() {
         mBinding.previewTvCreate.setOnClickListener {
             // Entering from photo mode with a video longer than 7000 ms goes to the cut screen
             // instead of uploading. This screen closes, so creation restarts from there.
-            if (mIsPhotoEnter && mIsVideo && mDuration > 7000L) {
+            if (mIsPhotoEnter && mIsVideo && mDuration > ConstantsKt.VIDEO_MAX_DURATION) {
                 VLogCutActivity.start(this, mPath, mIsVideo, mDuration)
                 finish()
             } else {
@@ -204,10 +204,9 @@ open class VLogPreviewActivity : BaseActivity() {
     }
 
     private fun buildMediaSource(uri: Uri): MediaSource {
-        val mediaSource: MediaSource = ProgressiveMediaSource.Factory(
+        return ProgressiveMediaSource.Factory(
             FileDataSource.Factory()
         ).createMediaSource(uri)
-        return mediaSource
     }
 
 
@@ -252,7 +251,7 @@ open class VLogPreviewActivity : BaseActivity() {
 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
-                Logger.error(TAG, "exoplayer onPlayerError:" + (error?.message ?: ""))
+                Logger.error(TAG, "exoplayer onPlayerError:" + (error.message ?: ""))
                 ToastUtil.showToast("视频加载失败")
                 // Errors reuse the ended handling so the pause overlay stays visible for a retry.
                 handlerPlayerStateEnded()
@@ -283,7 +282,7 @@ open class VLogPreviewActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         mBinding = ActivityVLogPreviewBinding.inflate(LayoutInflater.from(this))
 
-        UserTracker.setUserId(SxlyAR.userId)
+        UserReporter.setUserId(SxlyAR.userId)
         setContentView(mBinding.root)
         initView()
         val argsMap = ArrayMap<String, String>()
@@ -362,7 +361,7 @@ open class VLogPreviewActivity : BaseActivity() {
         // getOssInfo, then a synchronous upload, then createJob all run on io, and only the final
         // result is delivered on the main thread.
         XrApiRequest.api.getOssInfo()
-            .subscribeOn(ThreadUtil.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 uploadFile(it, path)
             }
@@ -513,8 +512,8 @@ open class VLogPreviewActivity : BaseActivity() {
             // A null frame becomes an empty array so onNext can report the failure instead of the
             // stream erroring.
             emitter.onNext(videoThumbFile ?: byteArrayOf())
-        }.subscribeOn(ThreadUtil.io())
-            .observeOn(ThreadUtil.io())
+        }.subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(object : Observer<ByteArray> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
