@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import com.alvarex.sxly.ar.sxlyar.R
 import com.alvarex.sxly.ar.sxlyar.databinding.ItemVideoCountBinding
 import com.alvarex.sxly.ar.sxlyar.listener.OnVideoCompleteListener
+import com.alvarex.sxly.ar.sxlyar.util.ConstantsKt
 import com.alvarex.sxly.ar.sxlyar.util.ToastUtil
 
 class CountDownLayout : LinearLayout {
@@ -67,7 +68,7 @@ class CountDownLayout : LinearLayout {
             override fun onTick(millisUntilFinished: Long) {
                 setTime()
                 // recording stops automatically after 7 seconds
-                if (mMillisUntilCount >= 7000L) {
+                if (mMillisUntilCount >= ConstantsKt.VIDEO_MAX_DURATION) {
                     mComplete?.onVideoComplete()
                     completeCountDown()
                     ToastUtil.showToast(R.string.video_recorder_complete)
