@@ -1,5 +1,6 @@
 package com.alvarex.sxly.ar.sxlyar.util;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alvarex.sxly.ar.sxlyar.SxlyAR;
@@ -45,7 +46,7 @@ public final class SharedPreferencesUtil {
 
         private final void initSp() {
             if (SharedPreferencesUtil.sp == null) {
-                SharedPreferencesUtil.sp = SxlyAR.INSTANCE.application().getSharedPreferences(SharedPreferencesUtil.mDefaultSpName, 0);
+                SharedPreferencesUtil.sp = SxlyAR.INSTANCE.application().getSharedPreferences(SharedPreferencesUtil.mDefaultSpName, Context.MODE_PRIVATE);
             }
         }
 
