@@ -83,7 +83,7 @@ public final class ConstantsKt {
     static {
         File externalFilesDir = SxlyAR.INSTANCE.application().getExternalFilesDir("ar");
         Intrinsics.checkNotNull(externalFilesDir);
-        APP_DIR = String.valueOf(externalFilesDir.getAbsolutePath());
+        APP_DIR = externalFilesDir.getAbsolutePath();
         APP_PHOTO_DIR = APP_DIR + "/photo";
         APP_VIDEO_DIR = APP_DIR + "/video";
         THUMBNAIL_TEMP_PATH = APP_DIR + "/temp";
