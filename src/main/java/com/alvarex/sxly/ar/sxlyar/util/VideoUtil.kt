@@ -52,10 +52,9 @@ fun getVideoDuration(mediaUrl: String): Long {
 }
 
 fun getVideoFrameBitmap(path: String, time: Long): Bitmap? {
-    var frameTimeMicros = time
     // Milliseconds to the microseconds getFrameAtTime expects: 1500 becomes 1,500,000.
     // OPTION_CLOSEST picks the nearest frame, not only a sync frame.
-    frameTimeMicros *= 1000
+    val frameTimeMicros = time * 1000
     val retriever = MediaMetadataRetriever()
     try {
         retriever.setDataSource(path)
