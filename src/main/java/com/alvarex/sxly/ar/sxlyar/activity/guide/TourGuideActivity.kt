@@ -1,6 +1,6 @@
 package com.alvarex.sxly.ar.sxlyar.activity.guide
 
-import androidx.collection.ArrayMap as ArrayMap2
+import androidx.collection.ArrayMap
 import android.app.Activity
 import android.content.Intent
 import android.content.res.AssetFileDescriptor
@@ -421,7 +421,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         mInstance = this
         init()
         TrackHelper.track("page", "AR",
-            ArrayMap2<String, String>().apply {
+            ArrayMap<String, String>().apply {
                 put("from", sceneId)
             })
     }
@@ -468,7 +468,7 @@ class TourGuideActivity : BaseUnityUiActivity(),
         super.finish()
         //统计 退出AR导览
         TrackHelper.track("app", "back",
-            ArrayMap2<String, String>().apply {
+            ArrayMap<String, String>().apply {
                 put("page", "AR")
                 put(
                     "from",
